@@ -1,0 +1,161 @@
+package com.umeng.socialize.view.abs;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.RelativeLayout;
+
+/**
+ * Panel view. The board c is anchored to the bottom, and the shade e fills the space above it.
+ */
+public class n extends RelativeLayout
+
+{
+
+	private static final int a = 150;
+
+	private com.umeng.socialize.view.wigets.i c;
+
+	private Animation d;
+
+	private Context b;
+
+	private View e;
+
+	public n(Context context, AttributeSet attrs, int defStyle)
+	{
+		super(context, attrs, defStyle);
+	}
+
+	public n(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	/**
+	 * Only this constructor builds the children. The other two leave c, d and e unset, so the a
+	 * methods need an instance made here.
+	 */
+	public n(Context context)
+	{
+		super(context);
+
+		this.b = context;
+
+		this.b();
+	}
+
+	/**
+	 * View 初始化
+	 */
+
+	private void b()
+	{
+		c = new com.umeng.socialize.view.wigets.i(this.b);
+
+		RelativeLayout.LayoutParams brdParams = new RelativeLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+
+		brdParams.addRule(ALIGN_PARENT_BOTTOM);
+
+		c.setLayoutParams(brdParams);
+
+		// The board slides up from 80 px below its resting place over 150 ms.
+		this.d = new TranslateAnimation(0, 0, 80, 0);
+
+		this.d.setDuration(a);
+
+		this.addView(c);
+
+		this.e = new View(this.b);
+
+		RelativeLayout.LayoutParams shadeParams = new RelativeLayout.LayoutParams(
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+
+		shadeParams.addRule(ALIGN_PARENT_TOP);
+
+		this.e.setLayoutParams(shadeParams);
+
+		// Black at alpha 50 of 255, fading in over 1500 ms.
+		this.e.setBackgroundColor(Color.argb(50, 0, 0, 0));
+
+		AlphaAnimation aa = new AlphaAnimation(0, 1);
+
+		aa.setDuration(1500);
+
+		this.e.setAnimation(aa);
+
+		this.addView(this.e);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see android.view.View#onMeasure(int, int)
+	 */
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+	{
+
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+		int wsize = MeasureSpec.getSize(widthMeasureSpec);
+
+		int hsize = MeasureSpec.getSize(heightMeasureSpec);
+
+		com.umeng.socom.b_2.c("onMeasure", "ActionBoard, width = " + wsize + ", height = " + hsize);
+
+		ViewGroup.LayoutParams brdParams = this.c.getLayoutParams();
+
+		// Board height comes from c.e for the measured width, and the shade takes the rest. For
+		// example, a height of 1280 with a 400 board leaves 880 for the shade.
+		brdParams.height = this.c.e(wsize);
+
+		brdParams.width = wsize;
+
+		ViewGroup.LayoutParams shadeParams = this.e.getLayoutParams();
+
+		shadeParams.height = hsize - brdParams.height;
+
+		shadeParams.width = wsize;
+	}
+
+	/**
+	 * 设置面板监听器。
+	 * 
+	 * @param bl
+	 *            面板监听器
+	 */
+
+	public void a(com.umeng.socialize.view.wigets.b_2 bl)
+	{
+		this.c.a(bl);
+	}
+
+	/**
+	 * 设置遮罩点击时的回调监听器。
+	 * 
+	 * @param ocl
+	 *            　回调监听器
+	 */
+
+	public void a(View.OnClickListener ocl)
+	{
+
+		this.e.setOnClickListener(ocl);
+	}
+
+	/**
+	 * 将面板显示出来，开始动画
+	 */
+
+	public void a()
+	{
+		this.c.startAnimation(this.d);
+	}
+}

@@ -1,0 +1,21 @@
+package tv.dayday.app;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Every message triggers one refresh, whatever its content. It is used for the delayed first load.
+ */
+class DelayedRefreshHandler2 extends Handler {
+
+	final ContentReBoFragment fragment;
+
+	DelayedRefreshHandler2(ContentReBoFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		fragment.refresh();
+	}
+};

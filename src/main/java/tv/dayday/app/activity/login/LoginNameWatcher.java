@@ -1,0 +1,54 @@
+package tv.dayday.app.activity.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.ab.util.AbStrUtil;
+
+import tv.dayday.app.R;
+
+/**
+ * Keeps the name field to numbers and letters and shows its clear button only while it holds text.
+ */
+class LoginNameWatcher implements TextWatcher {
+    final LoginActivity activity;
+
+    LoginNameWatcher(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String name = activity.userNameEdit.getText().toString().trim();
+        int length = name.length();
+        if (length > 0) {
+            activity.clearNameButton.setVisibility(View.VISIBLE);
+
+            // Only the last character is dropped per pass, but setText fires this watcher again,
+            // so longer bad input is trimmed until it passes the check.
+            if (!AbStrUtil.isNumberLetter(name)) {
+                // 设置不能输入中文的EDITTEXT
+                name = name.substring(0, length - 1);
+                activity.userNameEdit.setText(name);
+                CharSequence text = activity.userNameEdit.getText().toString().trim();
+                // setText moves the cursor, so it is put back at the end.
+                activity.userNameEdit.setSelection(text.length());
+
+                activity.showToast(R.string.error_name_expr);
+            }
+            // Every change posts another hide after 5000 ms; earlier posts stay queued.
+            activity.clearNameButton.postDelayed(new LoginNameHideRunnable(this), 5000);
+        } else {
+            activity.clearNameButton.setVisibility(View.INVISIBLE);
+        }
+    }
+}
