@@ -15,6 +15,6 @@ class BlurDoneTask implements Runnable {
 
 	@Override
 	public void run() {
-		task.f.setBlurredBackground(position);
+		MainMenuFragment.access$1600(task.f, position);
 	}
 }

@@ -34,7 +34,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 		video.setSubtitle(item.getCnName());
 		Label label = new Label();
 		label.setText(itemId);
-		video.setLabel(label);
+		video.setFlags(label);
 		mbundle.putSerializable("video", video);
 		intent.putExtras(mbundle);
 		fragment.startActivity(intent);

@@ -33,7 +33,7 @@ class ChannelListItemClickListener implements AdapterView.OnItemClickListener {
 		video.setSubtitle(item.getCnName());
 		Label label = new Label();
 		label.setText(itemId);
-		video.setLabel(label);
+		video.setFlags(label);
 		mbundle.putSerializable("video", video);
 		intent.putExtras(mbundle);
 		fragment.startActivityForResult(intent, 100);

@@ -173,7 +173,7 @@ public class ContentReBoFragment extends TTKTVFragment implements ContentReBoLis
 			mi.setSubtitle(video.getCnName());		
 			Label lb = new Label();
 			lb.setText(direct);
-			mi.setLabel(lb);
+			mi.setFlags(lb);
 			bundle.putSerializable("video", mi);
 			intent.putExtras(bundle);
 			// Request code 100 is shared with ItemClickListener. Any result with this code reloads

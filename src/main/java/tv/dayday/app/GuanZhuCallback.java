@@ -28,7 +28,7 @@ class GuanZhuCallback implements GuanZhuBusiness.GuanZhuHandler {
 		Toast.makeText(fragment.mainActivity, buffer.toString(),
 				Toast.LENGTH_SHORT).show();
 		tvItem.setIsSubscribed(subscribe ? 0 : 1);
-		fragment.mainActivity.getMenuFragment().setRefreshEnabled(false);
+		fragment.mainActivity.getMenuFragment().loadCategories(false);
 		fragment.tvAdapter.notifyDataSetChanged();
 	}
 

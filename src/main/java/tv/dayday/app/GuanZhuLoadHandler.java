@@ -87,11 +87,11 @@ class GuanZhuLoadHandler implements GuanZhuBusiness.GuanZhuHandler {
 			String sd = "";
 			String ed = "";
 			if(!TextUtils.isEmpty(channel.getTvShowStartDate())){
-				Date d = DateUtil.parseMillis(channel.getTvShowStartDate());
+				long d = DateUtil.parseMillis(channel.getTvShowStartDate());
 				sd = AbDateUtil.getStringByFormat(d, AbDateUtil.dateFormatHM);
 			}
 			if(!TextUtils.isEmpty(channel.getTvShowEndDate())){
-				 Date d = DateUtil.parseMillis(channel.getTvShowEndDate());
+				 long d = DateUtil.parseMillis(channel.getTvShowEndDate());
 				 ed = AbDateUtil.getStringByFormat(d, AbDateUtil.dateFormatHM);
 			}
 			itemsTvTime.setText(sd+"-"+ed);
@@ -115,11 +115,11 @@ class GuanZhuLoadHandler implements GuanZhuBusiness.GuanZhuHandler {
 				String sd_ = "";
 				String ed_ = "";
 				if(!TextUtils.isEmpty(channel_.getTvShowStartDate())){
-					Date d_ = DateUtil.parseMillis(channel_.getTvShowStartDate());
+					long d_ = DateUtil.parseMillis(channel_.getTvShowStartDate());
 					sd_ = AbDateUtil.getStringByFormat(d_, AbDateUtil.dateFormatHM);
 				}
 				if(!TextUtils.isEmpty(channel_.getTvShowEndDate())){
-					 Date d_ = DateUtil.parseMillis(channel_.getTvShowEndDate());
+					 long d_ = DateUtil.parseMillis(channel_.getTvShowEndDate());
 					 ed_ = AbDateUtil.getStringByFormat(d_, AbDateUtil.dateFormatHM);
 				}
 				itemsTvTime_.setText(sd_+"-"+ed_);

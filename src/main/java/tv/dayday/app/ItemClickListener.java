@@ -57,8 +57,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 			if(direct!=null)
 				lb.setText(direct);
 			// The show counts as subscribed only when its status equals 1.
-			lb.setSubscribed(item.getIsSubscribed() == 1);
-			mi.setLabel(lb);
+			lb.setSelected(item.getIsSubscribed() == 1);
+			mi.setFlags(lb);
 			bundle.putSerializable("video", mi);
 			intent.putExtras(bundle);
 			// Request code 100 makes the fragment reload when the opened screen returns.

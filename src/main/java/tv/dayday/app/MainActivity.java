@@ -76,7 +76,7 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 									LiveOnActivity.class);
 							label.setText(tvShowUid);
 							label.setLive(false);
-							ch.setLabel(label);
+							ch.setFlags(label);
 							bundle.putSerializable("video", ch);
 							newIntent.putExtras(bundle);
 							// Both branches use request code 100, and onActivityResult only passes
@@ -97,7 +97,7 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 							ch.setSubtitle("");
 							Label label = new Label();
 							label.setText(tvShowUid);
-							ch.setLabel(label);
+							ch.setFlags(label);
 							bundle.putSerializable("video", ch);
 							intent2.putExtras(bundle);
 							startActivityForResult(intent2, 100);
@@ -150,20 +150,20 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 		// 使用ContentReBoFragment作为内容
 		this.listFragment = new ContentReBoFragment();
 		this.setContentView(R.layout.sliding_menu_content);
-		this.getSupportFragmentManager().a()
-				.b(R.id.content_frame, this.listFragment).h();
+		this.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.content_frame, this.listFragment).commit();
 
 		// 使用MainMenuFragment作为菜单
 		this.menuFragment = new MainMenuFragment();
 		slidingMenu.setMenu(R.layout.sliding_menu_menu);
-		this.getSupportFragmentManager().a()
-				.b(R.id.menu_frame, this.menuFragment).h();
+		this.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.menu_frame, this.menuFragment).commit();
 
 		SearchFragment searchMenu = new SearchFragment();
 		slidingMenu.setSecondaryMenu(R.layout.sliding_menu_menu2);
 		slidingMenu.setSecondaryShadowDrawable(R.drawable.shadow_right);
-		this.getSupportFragmentManager().a()
-				.b(R.id.menu_frame_two, searchMenu).h();
+		this.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.menu_frame_two, searchMenu).commit();
 		slidingMenu.setOnCloseListener(searchMenu);
 
 		// 初始化数据库对象
@@ -258,8 +258,8 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 		this.categoryFragment = WorldCupFragment.newInstance(url);
 		// Each show method builds a new fragment and puts it into content_frame with the same
 		// transaction chain as onCreate.
-		this.getSupportFragmentManager().a()
-				.b(R.id.content_frame, this.categoryFragment).h();
+		this.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.content_frame, this.categoryFragment).commit();
 	}
 
 	public void showChannelGroup(String title, int groupUid) {
@@ -267,8 +267,8 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 		String url = "http://api.liveapp.example/live/f/channel/viewChannelGroupJson?channelGroupUid="
 				+ groupUid;
 		this.groupFragment = ChannelListFragment.newInstance(url);
-		this.getSupportFragmentManager().a()
-				.b(R.id.content_frame, this.groupFragment).h();
+		this.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.content_frame, this.groupFragment).commit();
 	}
 
 	public void showSubscriptions(String title) {
@@ -276,8 +276,8 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 		String url = "http://api.liveapp.example/live/u/subscript/listSubscriptsJson";
 		this.listFragment = ContentReBoFragment.newInstance(url,
 				ChannelGroup.ChannelGroupType.GuanZhu);
-		this.getSupportFragmentManager().a()
-				.b(R.id.content_frame, this.listFragment).h();
+		this.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.content_frame, this.listFragment).commit();
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 				+ app.session.getUid();
 		this.listFragment = ContentReBoFragment.newInstance(url,
 				ChannelGroup.ChannelGroupType.ReBo);
-		this.getSupportFragmentManager().a()
-				.b(R.id.content_frame, this.listFragment).h();
+		this.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.content_frame, this.listFragment).commit();
 	}
 }

@@ -17,7 +17,7 @@ class DownloadDismissListener implements OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // With no download info, or a state other than 1, MainActivity is opened first; the
         // activity finishes in both cases.
-        if (fragment.business.getDownloadInfo() == null || fragment.business.getDownloadInfo().getState() != 1) {
+        if (fragment.business.getDownFile() == null || fragment.business.getDownFile().getState() != 1) {
             Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
             fragment.startActivity(intent);
             fragment.getActivity().finish();

@@ -59,8 +59,8 @@ public class LiveOnInfoFragment extends TTKTVFragment  implements View.OnClickLi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		dialogUtils = new DialogUtil(mActivity);
 		mActivity = getActivity();
+		dialogUtils = new DialogUtil(mActivity);
 		mAbImageDownloader = new AbImageDownloader(mActivity);
 		mAbImageDownloader.setWidth(100);
 		mAbImageDownloader.setHeight(100);
@@ -176,7 +176,7 @@ public class LiveOnInfoFragment extends TTKTVFragment  implements View.OnClickLi
 	public void onSourceLoaded(PlayItem playItem) {
 		if (video.getType() == MediaItem.MediaType.TV.getValue()) {
 			// Request api
-			String userUid = ((MyApplication)mActivity.getApplication()).session.getUserUid();
+			String userUid = ((MyApplication)mActivity.getApplication()).session.getUid();
 			String tvShowUid = video.getName();
 			requestVedioInfo(userUid, tvShowUid);
 		}

@@ -24,13 +24,13 @@ class LiveOnSourceResponseHandler implements JsonAsyncHttpResponseHandler {
         List<ChannelSource> sources = playItem.getSources();
         // An empty source list is treated as a failure: the failure toast shows and nothing plays.
         if (sources.size() > 0) {
-            // All play fields are set before startPlay, and the listeners are told only
+            // All play fields are set before startPlayback, and the listeners are told only
             // afterwards; a null listener is skipped.
-            activity.playBusiness.setSources(sources);
-            activity.playBusiness.setName(playItem.getName());
-            activity.playBusiness.setIpAddress(playItem.getIpAddress());
+            activity.playBusiness.setMediaSources(sources);
+            activity.playBusiness.setTitle(playItem.getName());
+            activity.playBusiness.setAccountId(playItem.getIpAddress());
             activity.playBusiness.setTimestamp(playItem.getTimestamp());
-            activity.playBusiness.startPlay();
+            activity.playBusiness.startPlayback();
 
             if (activity.sourceLoadedListener != null) {
                 activity.sourceLoadedListener.onSourceLoaded(playItem);

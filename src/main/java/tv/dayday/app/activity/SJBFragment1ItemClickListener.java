@@ -39,7 +39,7 @@ class SJBFragment1ItemClickListener implements OnItemClickListener {
         video.setSubtitle(item.getCnName());
         Label label = new Label();
         label.setText(videoId);
-        video.setLabel(label);
+        video.setFlags(label);
         bundle.putSerializable("video", video);
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, 100);

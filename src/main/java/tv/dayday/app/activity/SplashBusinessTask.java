@@ -12,6 +12,6 @@ class SplashBusinessTask implements Runnable {
 
     @Override
     public void run() {
-        activity.updateBusiness.checkUpdate();
+        activity.updateBusiness.checkVersion();
     }
 }

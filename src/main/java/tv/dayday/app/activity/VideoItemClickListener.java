@@ -35,7 +35,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
         mediaItem.setSubtitle(newItem.getCnName());
         Label label = new Label();
         label.setText(checcel);
-        mediaItem.setLabel(label);
+        mediaItem.setFlags(label);
         extras.putSerializable("video", mediaItem);
         in.putExtras(extras);
         // Request code 100 marks this launch when LiveOnActivity's result comes back to the

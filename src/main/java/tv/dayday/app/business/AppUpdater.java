@@ -207,8 +207,8 @@ public class AppUpdater {
 	final void showDownloadDialog() {
 		dialogFragment = new DownloadDialogFragment();
 		FragmentTransaction beginTransaction = ((FragmentActivity) context).getSupportFragmentManager()
-				.a();
-		beginTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+				.beginTransaction();
+		beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		dialogFragment.setShowsDialog(true);
 		dialogFragment.show(beginTransaction, "df");
 	}

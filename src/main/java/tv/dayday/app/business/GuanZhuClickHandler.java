@@ -18,7 +18,7 @@ class GuanZhuClickHandler implements GuanZhuBusiness.OnGuanZhuClickListener {
 	@Override
 	public void onClick(View btn) {
 		if (owner.channel.getType() == MediaItem.MediaType.TV.getValue()) {
-			boolean followed = owner.channel.getFlags().isTvFollowed();
+			boolean followed = owner.channel.getFlags().getSelected();
 			// Holds the action prefix; the result handler appends the outcome to it.
 			StringBuffer msg = new StringBuffer();
 			GuanZhuResultHandler callback = new GuanZhuResultHandler(this,msg,followed);

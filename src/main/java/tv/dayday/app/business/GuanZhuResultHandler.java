@@ -28,11 +28,11 @@ class GuanZhuResultHandler implements GuanZhuBusiness.GuanZhuHandler {
 		Toast.makeText(owner.owner.context,msg.toString(), Toast.LENGTH_SHORT).show();
 		if(owner.owner.channel.getType() == MediaItem.MediaType.PD.getValue()){
 			// The flag is flipped from the state captured at click time, not from the current one.
-			owner.owner.channel.getFlags().setPdFollowed(!followed);
-			owner.owner.actionBar.setFollowIcon(owner.owner.channel.getFlags().isPdFollowed());
+			owner.owner.channel.getFlags().setEnabled(!followed);
+			owner.owner.actionBar.setFollowIcon(owner.owner.channel.getFlags().getEnabled());
 		}else if(owner.owner.channel.getType() == MediaItem.MediaType.TV.getValue()){
-			owner.owner.channel.getFlags().setTvFollowed(!followed);
-			owner.owner.actionBar.setFollowIcon(owner.owner.channel.getFlags().isTvFollowed());
+			owner.owner.channel.getFlags().setSelected(!followed);
+			owner.owner.actionBar.setFollowIcon(owner.owner.channel.getFlags().getSelected());
 		}
 		
 	}

@@ -83,7 +83,7 @@ public class LoginBusiness {
 
 	public void loginByDeviceId() {
 		RequestParams params = new RequestParams();
-		params.put("deviceId", GlobalConstants.deviceId);
+		params.put("deviceId", GlobalConstants.deviceUuid);
 		params.put("osType", "2");
 		doLogin("https://api.service.example/live/f/user/loginByDeviceId", params, User.LoginType.you_ke);
 	}

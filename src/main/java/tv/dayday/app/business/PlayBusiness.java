@@ -290,10 +290,10 @@ public class PlayBusiness implements SurfaceHolder.Callback,
 		// 关注按钮赋值
 		if (this.channel.getType() == MediaItem.MediaType.PD.getValue()) {
 			actionBar.setRightBtnVisibility(View.GONE);
-			actionBar.setFollowIcon(this.channel.getFlags().isPdFollowed());
+			actionBar.setFollowIcon(this.channel.getFlags().getEnabled());
 		} else if (this.channel.getType() == MediaItem.MediaType.TV.getValue()) {
 			actionBar.setRightBtnVisibility(View.VISIBLE);
-			actionBar.setFollowIcon(this.channel.getFlags().isTvFollowed());
+			actionBar.setFollowIcon(this.channel.getFlags().getSelected());
 		}
 		actionBar.setOnGuanZhuClickListener(new GuanZhuClickHandler(this));
 

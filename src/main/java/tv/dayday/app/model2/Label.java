@@ -5,6 +5,7 @@ package tv.dayday.app.model2;
  */
 public class Label extends StateFlags {
 	private String text;
+	private boolean live;
 
 	public String getText() {
 		return text;
@@ -12,5 +13,9 @@ public class Label extends StateFlags {
 
 	public void setText(String text) {
 		this.text = text;
+	}
+
+	public void setLive(boolean live) {
+		this.live = live;
 	}
 }

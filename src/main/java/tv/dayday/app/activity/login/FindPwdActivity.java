@@ -110,6 +110,8 @@ public class FindPwdActivity extends TTKTVAbActivity{
     }
 
     public class FindPwdSubmitListener implements View.OnClickListener{
+        final FindPwdActivity activity = FindPwdActivity.this;
+
         public void onClick(View v) {
             // Both inputs are trimmed before checking, so surrounding spaces never count toward
             // length.

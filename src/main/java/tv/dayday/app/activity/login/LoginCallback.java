@@ -26,7 +26,7 @@ class LoginCallback implements LoginBusiness.LoginListener {
         // unused.
         if (activity.userNameEdit != null) {
             MyApplication mApplication = (MyApplication) activity.getApplication();
-            activity.userNameEdit.setText(mApplication.session.getUserName());
+            activity.userNameEdit.setText(mApplication.session.getName());
         }
     }
 

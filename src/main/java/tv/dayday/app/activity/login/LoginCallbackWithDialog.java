@@ -30,7 +30,7 @@ class LoginCallbackWithDialog implements LoginBusiness.LoginListener {
         // and skipped when the field is not bound.
         if (activity.userNameEdit != null) {
             MyApplication mApplication = (MyApplication) activity.getApplication();
-            activity.userNameEdit.setText(mApplication.session.getUserName());
+            activity.userNameEdit.setText(mApplication.session.getName());
         }
     }
 

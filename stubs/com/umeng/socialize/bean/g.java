@@ -1,0 +1,11 @@
+package com.umeng.socialize.bean;
+
+/**
+ * Stand-in for the sign-in service's platform list: the platforms the app signs in with.
+ */
+public enum g {
+	/** 新浪微博 */
+	SINA,
+	/** QQ */
+	QZONE
+}

@@ -1,0 +1,32 @@
+package com.umeng.socialize.controller;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.g;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+/**
+ * Stand-in for the sign-in service's controller factory. Its service has no platform account page
+ * to sign in on: a sign-in reports its start, then ends as cancelled, as if the user closed the
+ * page.
+ */
+public class d {
+
+	public static UMSocialService a(String descriptor, a_2 type) {
+		return new UMSocialService() {
+			@Override
+			public void a(Context context, final g platform,
+					final SocializeListeners.UMAuthListener listener) {
+				listener.b(platform);
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						listener.a(platform);
+					}
+				});
+			}
+		};
+	}
+}

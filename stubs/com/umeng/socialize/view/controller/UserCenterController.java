@@ -1,0 +1,17 @@
+package com.umeng.socialize.view.controller;
+
+/**
+ * Stand-in for the sign-in service's user-centre controller: a shell holding the listener type that
+ * the first commit's view.abs files implement.
+ */
+public class UserCenterController {
+
+	/**
+	 * Told when an asynchronous user-centre request starts (a()) and ends with its result code.
+	 */
+	public interface ASYNCListener {
+		void a();
+
+		void a(com.umeng.socom.net.o.a_2 code);
+	}
+}
