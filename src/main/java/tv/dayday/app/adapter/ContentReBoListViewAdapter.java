@@ -135,15 +135,15 @@ public class ContentReBoListViewAdapter extends BaseAdapter {
 					new ContentReBoClickListener(this, holder, item));
 		}
 
-		holder.performerView.setText(item.getImageUrl());
+		holder.performerView.setText(item.getPresenter());
 
 		holder.subscriberCountView
-				.setText("+" + item.getPlayItemUid() + "人订阅");
+				.setText("+" + item.getSubscriptionCount() + "人订阅");
 
 		// The loading view is set on the shared downloader right before display, so it names this
 		// row's progress bar.
 		imageDownloader.setLoadingView(view.findViewById(R.id.progressBar));
-        imageDownloader.display(holder.icon, item.getPlayItemName());
+        imageDownloader.display(holder.icon, item.getImageUrl());
 
 		return view;
 	}

@@ -36,8 +36,7 @@ public class TvShow {
 	/** Sent as playItemUid when a search hit is followed. */
 	private String subTitle;
 	private String imageUrl;
-	private String playItemUid;
-	private String playItemName;
+	private String presenter;
 	private String subscriptionCount;
 	/** 1 when followed, 0 when not. */
 	private int isSubscribed;
@@ -62,12 +61,8 @@ public class TvShow {
 		return imageUrl;
 	}
 
-	public String getPlayItemUid() {
-		return playItemUid;
-	}
-
-	public String getPlayItemName() {
-		return playItemName;
+	public String getPresenter() {
+		return presenter;
 	}
 
 	public String getSubscriptionCount() {
@@ -104,8 +99,7 @@ public class TvShow {
 		tvShow.name = json.optString("name");
 		tvShow.subTitle = json.optString("subTitle");
 		tvShow.imageUrl = json.optString("imageUrl");
-		tvShow.playItemUid = json.optString("playItemUid");
-		tvShow.playItemName = json.optString("playItemName");
+		tvShow.presenter = json.optString("presenter");
 		tvShow.subscriptionCount = json.optString("subscriptionCount");
 		tvShow.isSubscribed = json.optInt("isSubscribed");
 		tvShow.channelInfoUids = StringUtil.splitToList(json.optString("channelInfoUids"));
