@@ -76,14 +76,14 @@ public class LiveOnActivity extends TTKTVAbActivity {
 				uid = labelFlag.getText();
 			}
 		}
-		playBusiness = new PlayBusiness(this,playRootLayout,video);
-		playBusiness.onCreate(savedInstanceState);
-		mAbSlidingTabView = (AbSlidingTabView) findViewById(R.id.live_on_mAbSlidingTabView);
 		if (video == null || uid == null) {
 			dialogUtils.showToast("uid 不能为空");
 			finish(); 
 			return;
 		}
+		playBusiness = new PlayBusiness(this,playRootLayout,video);
+		playBusiness.onCreate(savedInstanceState);
+		mAbSlidingTabView = (AbSlidingTabView) findViewById(R.id.live_on_mAbSlidingTabView);
 		//显示TV
 		if (video.getType() == MediaItem.MediaType.TV.getValue()) {
 			mAbSlidingTabView.getViewPager().setOffscreenPageLimit(2);
