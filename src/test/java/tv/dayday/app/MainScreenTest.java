@@ -242,6 +242,9 @@ public class MainScreenTest {
 				&& !f.dialogUtil.progressDialog.isShowing());
 		View button = followButton(f, 3);
 		assertEquals(R.drawable.btn_follow_on, shadowOf(button.getBackground()).getCreatedFromResId());
+		View row = f.listView.getChildAt(rowOf(f, 3) - f.listView.getFirstVisiblePosition());
+		assertEquals("何炅 谢娜", ((TextView) row.findViewById(R.id.itemsYanYuan)).getText().toString());
+		assertTrue(((TextView) row.findViewById(R.id.itemsDingYue)).getText().toString().matches("\\+[1-9]\\d*人订阅"));
 
 		AsyncHttpClient client = CookieHttpUtil.getClient();
 		client.setProxy("127.0.0.1", 9);
