@@ -1,9 +1,12 @@
 package tv.dayday.app;
 
+import android.content.Intent;
 import android.view.View;
 
+import tv.dayday.app.activity.login.LoginActivity;
+
 /**
- * Click listener whose onClick takes no action.
+ * Opens the login screen from the menu's user area.
  */
 class MainMenuClickListener implements View.OnClickListener {
 
@@ -15,5 +18,6 @@ class MainMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		f.activity.startActivity(new Intent(f.activity, LoginActivity.class));
 	}
 }

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import tv.dayday.app.activity.LiveOffActivity;
 import tv.dayday.app.activity.LiveOnActivity;
 import tv.dayday.app.activity.SettingActivity;
+import tv.dayday.app.activity.login.LoginActivity;
+import tv.dayday.app.activity.login.RegisterActivity;
 import tv.dayday.app.global.GlobalConstants;
 import tv.dayday.app.global.MyApplication;
 import tv.dayday.app.model.User;
@@ -52,6 +56,7 @@ import tv.dayday.app.utils.CookieHttpUtil;
 @Config(qualifiers = "w360dp-h1600dp")
 public class MainScreenTest {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity main;
 	private MainMenuFragment menu;
 	private Intent opened;
@@ -59,7 +64,8 @@ public class MainScreenTest {
 	/** Starts the main screen on a new device, so a new guest who follows nothing. */
 	private void start() {
 		GlobalConstants.deviceUuid = UUID.randomUUID().toString();
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		main = controller.get();
 		menu = main.getMenuFragment();
 		until("groups and hot programmes", () -> menu.channels.size() == 5 && content() instanceof ContentReBoFragment
 				&& ((ContentReBoFragment) content()).items.size() > 0);
@@ -300,5 +306,37 @@ public class MainScreenTest {
 		until("世界杯", () -> rows(page) == 2);
 		click(page, 1);
 		assertEquals("1002", ((Label) opened(LiveOnActivity.class).getFlags()).getText());
+	}
+
+	/** Fills the name and password of a login or register screen and taps its button. */
+	private static void submit(Activity a, String name, String password, int button) {
+		((EditText) a.findViewById(R.id.userName)).setText(name);
+		((EditText) a.findViewById(R.id.userPwd)).setText(password);
+		a.findViewById(button).performClick();
+	}
+
+	@Test
+	public void userAreaOpensLoginAndTheMenuShowsTheNameLoggedInOrRegistered() {
+		start();
+		MyApplication app = (MyApplication) main.getApplication();
+		TextView name = main.findViewById(R.id.user_name);
+		main.findViewById(R.id.login_layout).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+		controller.pause().stop();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		submit(login, "lisi", "abcdef", R.id.loginBtn);
+		until("logged in", () -> "lisi".equals(app.session.getName()));
+		controller.restart().resume();
+		assertEquals("lisi", name.getText().toString());
+
+		login.findViewById(R.id.registerBtn).performClick();
+		controller.pause().stop();
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+		String newName = "m" + Long.toString(System.nanoTime(), 36);
+		submit(register, newName, "secret1", R.id.registerBtn);
+		until("registered", () -> ShadowToast.showedToast("注册成功"));
+		controller.restart().resume();
+		assertEquals(newName, name.getText().toString());
 	}
 }

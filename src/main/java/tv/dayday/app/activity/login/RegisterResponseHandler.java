@@ -25,6 +25,7 @@ class RegisterResponseHandler implements JsonAsyncHttpResponseHandler {
         user.setUid(userAccount.getUserUid());
         user.setName(activity.userNameEdit.getText().toString());
         user.setPassword(activity.passwordEdit.getText().toString());
+        user.setShowName(user.getName());
         // The new user replaces any existing session on the application.
         activity.myApplication.session = user;
         activity.dialogUtil.showMessage("注册成功");

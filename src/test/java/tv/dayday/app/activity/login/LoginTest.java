@@ -154,6 +154,7 @@ public class LoginTest {
 		a.findViewById(R.id.registerBtn).performClick();
 		Waits.until("register, dialog closed", () -> ShadowToast.showedToast("注册成功") && !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(name, app.session.getName());
+		assertEquals(name, app.session.getShowName());
 		assertTrue(app.session.getUid().length() > 0);
 
 		a.findViewById(R.id.registerBtn).performClick();
