@@ -254,7 +254,8 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 
 	public void showCategoryGroup(String title, int categoryUid) {
 		setTitle(title);
-		String url = "http://api.liveapp.example/live/f/channel/viewChannelGroupJson?channelGroupUid=7";
+		String url = "http://api.liveapp.example/live/f/channel/viewChannelGroupJson?channelGroupUid="
+				+ categoryUid;
 		this.categoryFragment = WorldCupFragment.newInstance(url);
 		// Each show method builds a new fragment and puts it into content_frame with the same
 		// transaction chain as onCreate.

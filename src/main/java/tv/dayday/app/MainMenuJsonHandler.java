@@ -27,8 +27,8 @@ class MainMenuJsonHandler implements JsonAsyncHttpResponseHandler {
 			f.channels.clear();
 			f.channels.addAll(selection.getGroups());
 
-			// Selection is applied only when there is more than one group.
-			if (f.channels.size() > 1) {
+			// Selection is applied whenever there is a group.
+			if (f.channels.size() > 0) {
 				// -1 means nothing is selected yet. With one header, a server index of 2 selects
 				// adapter position 3 and passes 2 to onChangeView.
 				if (f.adapter.getSelectedIndex() == -1) {
@@ -53,6 +53,7 @@ class MainMenuJsonHandler implements JsonAsyncHttpResponseHandler {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onFailure(e);
 		}
 
 	}

@@ -29,6 +29,8 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.apache.http.conn.params.ConnRoutePNames;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -145,7 +147,7 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void guestLoginGroupsSelectedGroupBlurOnceAndPullRefresh() {
+	public void guestLoginGroupsSelectedGroupBlurOnceAndPullRefresh() throws Exception {
 		start();
 		assertEquals("游客" + GlobalConstants.deviceUuid.substring(0, 6), ((TextView) main.findViewById(R.id.user_name)).getText());
 		assertEquals("热播节目", title());
@@ -163,6 +165,13 @@ public class MainScreenTest {
 		assertNotNull(((ImageView) again.findViewById(R.id.menu_image_blur)).getDrawable());
 		until("second menu", () -> again.getMenuFragment().channels.size() == 5);
 		assertEquals("read, not made again", 1000000L, blurred.lastModified());
+
+		// a first answer with only one group selects it and shows its content
+		menu.adapter.setSelectedIndex(-1);
+		new MainMenuJsonHandler(menu, true).onSuccess(new JSONObject()
+				.put("groups", new JSONArray().put(new JSONObject().put("uid", 5).put("cnName", "卫视频道").put("type", 4))));
+		assertEquals(1, menu.adapter.getSelectedIndex());
+		until("the only group", () -> content() instanceof ChannelListFragment && ((ChannelListFragment) content()).items.size() == 3);
 	}
 
 	@Test
@@ -200,7 +209,14 @@ public class MainScreenTest {
 					.findFragmentByTag("android:switcher:" + tabs.getViewPager().getId() + ":" + i).getView()
 					.findViewById(R.id.mListView);
 			until("tab " + i, () -> rows(page) == 2);
+			page.performItemClick(null, 0, 0);
+			assertNull("the refresh row opens nothing", shadowOf(main).getNextStartedActivityForResult());
 		}
+		// a topic group loads its own uid
+		main.showCategoryGroup("央视频道", 4);
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView first = content().getView().findViewById(R.id.mListView);
+		until("the chosen group's channels", () -> rows(first) == 4);
 
 		clickGroup(3);
 		until("央视频道", () -> ((ChannelListFragment) content()).items.size() == 4);
@@ -251,6 +267,8 @@ public class MainScreenTest {
 		View row = f.listView.getChildAt(rowOf(f, 3) - f.listView.getFirstVisiblePosition());
 		assertEquals("何炅 谢娜", ((TextView) row.findViewById(R.id.itemsYanYuan)).getText().toString());
 		assertTrue(((TextView) row.findViewById(R.id.itemsDingYue)).getText().toString().matches("\\+[1-9]\\d*人订阅"));
+		ImageView icon = row.findViewById(R.id.itemsIcon);
+		until("the programme's picture", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == -1);
 
 		AsyncHttpClient client = CookieHttpUtil.getClient();
 		client.setProxy("127.0.0.1", 9);

@@ -114,12 +114,12 @@ public class SearchTest {
 		Waits.until("no-match toast", () -> "没有查到数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, tvList.getAdapter().getCount());
 
-		// A hit that is only a play item (id 0) shows its count text; no period reads " - ".
+		// A hit with id 0 shows its name too; no period reads " - ".
 		TvShow countOnly = TvShow.fromJson(new JSONObject()
 				.put("id", 0).put("name", "x").put("subscriptionCount", "12").put("channelInfoCnNames", "CCTV-1"));
 		row = new SearchTvResultListViewAdapter(main, Arrays.asList(countOnly), R.layout.search_tv_result_list_item)
 				.getView(0, null, tvList);
-		assertEquals("12", text(row, R.id.itemsTitle));
+		assertEquals("x", text(row, R.id.itemsTitle));
 		assertEquals(" - ", text(row, R.id.itemsTvTime));
 	}
 

@@ -1,6 +1,7 @@
 package tv.dayday.app.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
@@ -95,9 +96,8 @@ public class LiveOffActivity extends tv.dayday.app.activity.TTKTVFragmentActivit
 			// ChatManager is constructed below.
 			chatBusiness.setText(smsTitle);
 			requestVedioInfo(application.session.getUid(), video.getName());
+			updateGuanZhuBtnState();
 		}
-		
-		updateGuanZhuBtnState();
 
 		// Built once here. onResume connects, onPause unsubscribes and onStop disconnects, so
 		// every return to the foreground builds a new chat client.
@@ -254,7 +254,7 @@ public class LiveOffActivity extends tv.dayday.app.activity.TTKTVFragmentActivit
 		CookieHttpUtil
 				.get(this,
 						"https://api.liveapp.example/kuaizhibo/f/channel/viewTvShowJson?userUid="
-								+ userUid + "&tvShowUid=" + tvShowUid,
+								+ Uri.encode(userUid) + "&tvShowUid=" + Uri.encode(tvShowUid),
 						new LiveOffResponseHandler(this));
 	}
 
@@ -286,7 +286,10 @@ public class LiveOffActivity extends tv.dayday.app.activity.TTKTVFragmentActivit
 
 	private void requestGuanZhu() {
 		// The selected flag decides the action: a selected show is cancelled, otherwise it is
-		// added.
+		// added. Without a show there is nothing to follow.
+		if (video == null) {
+			return;
+		}
 		boolean isInSubscribeList = video.getFlags().getSelected();
 		StringBuffer buffer = new StringBuffer();
 		// The label is appended after the buffer is handed to the handler, but before either

@@ -23,7 +23,11 @@ public class LiveOffDialogFragment extends TTKTVDialogFragment implements View.O
     {
     	LiveOffDialogFragment mdf = new LiveOffDialogFragment();
     	mdf.mAbImageDownloader= mAbImageDownloader;
-    	mdf.imageUrl =imageUrl;
+    	// The address is kept in the arguments, which the system hands back when it makes the
+    	// dialog again with the empty constructor.
+    	Bundle args = new Bundle();
+    	args.putString("imageUrl", imageUrl);
+    	mdf.setArguments(args);
         return mdf;
     }
 
@@ -31,6 +35,10 @@ public class LiveOffDialogFragment extends TTKTVDialogFragment implements View.O
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, 0); 
+		imageUrl = getArguments().getString("imageUrl");
+		if (mAbImageDownloader == null) {
+			mAbImageDownloader = new AbImageDownloader(getActivity());
+		}
 	}
     
     @Override

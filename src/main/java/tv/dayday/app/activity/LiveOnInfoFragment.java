@@ -1,6 +1,7 @@
 package tv.dayday.app.activity;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,10 @@ public class LiveOnInfoFragment extends TTKTVFragment  implements View.OnClickLi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// A fragment made again by the system gets its video back before onCreateView reads it.
+		if (savedInstanceState != null) {
+			video = (MediaItem) savedInstanceState.getSerializable("video");
+		}
 		mActivity = getActivity();
 		dialogUtils = new DialogUtil(mActivity);
 		mAbImageDownloader = new AbImageDownloader(mActivity);
@@ -185,7 +190,7 @@ public class LiveOnInfoFragment extends TTKTVFragment  implements View.OnClickLi
 	}
 
 	private void requestVedioInfo(String userUid,String tvShowUid) {
-		String urlString = "http://api.liveapp.example/kuaizhibo/f/channel/viewTvShowJson?userUid=" + userUid + "&tvShowUid=" + tvShowUid ;
+		String urlString = "http://api.liveapp.example/kuaizhibo/f/channel/viewTvShowJson?userUid=" + Uri.encode(userUid) + "&tvShowUid=" + Uri.encode(tvShowUid) ;
         CookieHttpUtil.get(mActivity,urlString, new LiveOnInfoResponseHandler(this));	
 	}
 

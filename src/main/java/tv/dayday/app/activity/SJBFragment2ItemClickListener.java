@@ -20,8 +20,11 @@ class SJBFragment2ItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position counts header views and the adapter does not; with one header, list row 3 is
-        // adapter item 2.
+        // adapter item 2. A header row opens nothing.
         int realPosition = position - fragment.mAbPullListView.getHeaderViewsCount();
+        if (realPosition < 0) {
+            return;
+        }
         ChannelInfo item = (ChannelInfo) fragment.myListViewAdapter.getItem(realPosition);
 
 

@@ -31,6 +31,8 @@ public class SplashActivity extends TTKTVFragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// A task still queued from an earlier resume is dropped first, so only one check runs.
+		handler.removeCallbacks(runnable);
 		runnable = new SplashBusinessTask(this);
 		// Posted again on every resume. onStop removes it, so leaving within the second cancels
 		// it, and coming back restarts the full delay.

@@ -20,8 +20,11 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // Position counts the list view's header rows, so they are subtracted to get the adapter
-        // index. A tap on a header row gives a negative index.
+        // index. A tap on a header row gives a negative index and opens nothing.
         int index = position - fragment.mAbPullListView.getHeaderViewsCount();
+        if (index < 0) {
+            return;
+        }
         ChannelInfo newItem = (ChannelInfo) fragment.myListViewAdapter.getItem(index);
         Intent in = new Intent();
         in.setClass(fragment.getActivity().getApplicationContext(), LiveOnActivity.class);

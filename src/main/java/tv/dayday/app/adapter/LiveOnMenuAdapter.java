@@ -123,8 +123,8 @@ public class LiveOnMenuAdapter extends BaseAdapter {
             holder = (LiveOnMenuViewHolder) view.getTag();
         }
 
-        // Subtracts the header count: with 1 header, position 3 reads menus[2].
-        LiveOnMenuFragment.LiveOnMenu menu = menus.get(position - headerCount);
+        // position is already an adapter index: the list's header rows are not counted in it.
+        LiveOnMenuFragment.LiveOnMenu menu = menus.get(position);
 
 		holder.nameView.setText(menu.getPlayName());
 
@@ -166,7 +166,7 @@ public class LiveOnMenuAdapter extends BaseAdapter {
 			holder.guanZhuIcon.setImageResource(R.drawable.btn_unfollow_top_channel_menu);
 		}
 
-		// Passes the unadjusted position, not the index used to read menus.
+		// Passes the same index that was used to read menus.
 		holder.guanZhuIcon
 				.setOnClickListener(new LiveOnMenuClickListener(this, id));
 

@@ -90,8 +90,7 @@ public class SearchTvResultListViewAdapter extends BaseAdapter {
 
 		TvShow item = items.get(position);
 
-		holder.titleView.setText(item.getId() == 0 ?
-				item.getSubscriptionCount() : item.getName());
+		holder.titleView.setText(item.getName());
 		// Each item needs at least one channel name; get(0) throws on an empty list.
 		holder.tvNameView.setText(item.getChannelInfoCnNames().get(0));
 

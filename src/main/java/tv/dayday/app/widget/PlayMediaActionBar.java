@@ -91,10 +91,12 @@ public class PlayMediaActionBar extends MediaController implements
 	}
 
 	/**
-	 * followButton is assigned in initControllerView, which must run before this is called.
+	 * Does nothing until initControllerView has found the follow button.
 	 */
 	public void setRightBtnVisibility(int visibility) {
-		followButton.setVisibility(visibility);
+		if (followButton != null) {
+			followButton.setVisibility(visibility);
+		}
 	}
 	
 	

@@ -429,9 +429,10 @@ public class PlayMediaController extends MediaController {
 	 *            自动消失的等待时间
 	 */
 	public void show(int timeout) {
+		boolean wasShowing = isShowing();
 		super.show(timeout);
 
-		if (!isShowing()) {
+		if (!wasShowing) {
 
 			if (lockButton != null) {
 				lockButton.requestFocus();

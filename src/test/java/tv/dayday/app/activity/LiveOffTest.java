@@ -25,12 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.dayday.app.MainActivity;
 import tv.dayday.app.R;
 import tv.dayday.app.Waits;
 import tv.dayday.app.global.GlobalConstants;
+import tv.dayday.app.global.MyApplication;
+import tv.dayday.app.model.User;
+import tv.dayday.app.model2.Label;
+import tv.dayday.app.model2.MediaItem;
 import tv.dayday.app.model2.TvShow;
 
 /**
@@ -133,5 +140,31 @@ public class LiveOffTest {
 		show.setIcons(null);
 		page.updateAllUi(show);
 		assertEquals(0, shownIcons(page));
+	}
+
+	@Test
+	public void withoutAProgrammeNothingBreaksAndTheBigImageOutlivesARecreate() throws Exception {
+		ActivityController<LiveOffActivity> empty = Robolectric.buildActivity(LiveOffActivity.class).setup();
+		ViewGroup bar = empty.get().findViewById(R.id.titleBar);
+		((AbTitleBar) bar.getChildAt(bar.getChildCount() - 1)).getRightView().performClick();
+		assertTrue("no follow request", ShadowDialog.getShownDialogs().isEmpty());
+		empty.pause().stop().destroy();
+
+		User user = new User();
+		user.setUid("u-1001");
+		((MyApplication) RuntimeEnvironment.getApplication()).session = user;
+		MediaItem item = new MediaItem();
+		item.setType(MediaItem.MediaType.TV.getValue());
+		item.setName("1");
+		item.setFlags(new Label());
+		ActivityController<LiveOffActivity> controller = Robolectric
+				.buildActivity(LiveOffActivity.class, new Intent().putExtra("video", item)).setup();
+		Waits.until("programme details", () -> text(controller.get(), R.id.tvShowName).length() > 0);
+		controller.get().findViewById(R.id.tvShowIcon_2).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		LiveOffActivity again = controller.recreate().get();
+		LiveOffDialogFragment dialog = (LiveOffDialogFragment) again.getSupportFragmentManager().findFragmentByTag("liveOff");
+		ImageView big = dialog.getDialog().findViewById(R.id.bigIcon);
+		Waits.until("the large icon again", () -> big.getDrawable() != null && big.getDrawable().getIntrinsicHeight() == 240);
 	}
 }

@@ -186,6 +186,15 @@ public class LiveOnTest {
 		assertEquals(R.drawable.btn_follow_top_menu, icon(follow));
 		clickAndWait(follow, "删除关注成功");
 		assertEquals(R.drawable.icon_heart_white, icon(follow));
+
+		new LiveOnInfoResponseHandler((LiveOnInfoFragment) activity.sourceLoadedListener).onFailure(new java.io.IOException());
+		assertEquals("a failed info request says so", "onFailure", ShadowToast.getTextOfLatestToast());
+
+		// made again by the system, the info tab still has its programme
+		LiveOnActivity again = controller.recreate().get();
+		View infoAgain = ((LiveOnInfoFragment) again.sourceLoadedListener).getView();
+		idle(300);
+		Waits.until("the details again", () -> "贺炜".equals(text(infoAgain, R.id.tvShowPresenter)));
 	}
 
 	@Test

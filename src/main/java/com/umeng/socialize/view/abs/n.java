@@ -102,8 +102,6 @@ public class n extends RelativeLayout
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-
 		int wsize = MeasureSpec.getSize(widthMeasureSpec);
 
 		int hsize = MeasureSpec.getSize(heightMeasureSpec);
@@ -123,6 +121,9 @@ public class n extends RelativeLayout
 		shadeParams.height = hsize - brdParams.height;
 
 		shadeParams.width = wsize;
+
+		// Measured after the params are set, so the children get this pass's sizes.
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	/**

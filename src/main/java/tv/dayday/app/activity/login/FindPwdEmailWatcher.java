@@ -9,8 +9,8 @@ import com.ab.util.AbStrUtil;
 import tv.dayday.app.R;
 
 /**
- * Watches the email field. It shows the clear button while text is present, drops the last
- * character while isContainChinese is true, and hides the button after five seconds.
+ * Watches the email field. It shows the clear button while text is present, drops the Chinese
+ * characters when isContainChinese is true, and hides the button after five seconds.
  */
 class FindPwdEmailWatcher implements TextWatcher {
     final FindPwdActivity activity;
@@ -28,9 +28,9 @@ class FindPwdEmailWatcher implements TextWatcher {
             activity.clearEmailButton.setVisibility(View.VISIBLE);
             if(AbStrUtil.isContainChinese(email))
             {
-                // setText fires this watcher again. Removal therefore repeats from the end until
-                // isContainChinese is false or the field is empty.
-                String newStr = email.substring(0, length-1);
+                // Only the Chinese characters are removed, wherever they stand. setText fires this
+                // watcher again, and isContainChinese is then false.
+                String newStr = email.replaceAll("[\u4e00-\u9fa5]", "");
                 activity.emailEdit.setText(newStr);
                 String newStr1 = activity.emailEdit.getText().toString().trim();
                 activity.emailEdit.setSelection(newStr1.length());

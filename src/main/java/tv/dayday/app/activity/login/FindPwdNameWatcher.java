@@ -10,7 +10,8 @@ import tv.dayday.app.R;
 
 /**
  * Watches the find-password name field. It shows the clear button while text is present, drops the
- * last character when isNumberLetter rejects the name, and hides the button after five seconds.
+ * characters that are not numbers or letters when isNumberLetter rejects the name, and hides the
+ * button after five seconds.
  */
 class FindPwdNameWatcher implements TextWatcher {
     final FindPwdActivity activity;
@@ -33,9 +34,9 @@ class FindPwdNameWatcher implements TextWatcher {
             activity.clearNameButton.setVisibility(View.VISIBLE);
             if(!AbStrUtil.isNumberLetter(userName))
             {
-                // setText fires this watcher again. Characters therefore keep being removed from
-                // the end until isNumberLetter passes or the field is empty.
-                String newStr = userName.substring(0, length-1);
+                // Only the rejected characters are removed, wherever they stand. setText fires this
+                // watcher again, and isNumberLetter then passes or the field is empty.
+                String newStr = userName.replaceAll("[^A-Za-z0-9]", "");
                 activity.userNameEdit.setText(newStr);
                 String newStr1 = activity.userNameEdit.getText().toString().trim();
                 activity.userNameEdit.setSelection(newStr1.length());

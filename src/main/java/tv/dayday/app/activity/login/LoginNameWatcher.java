@@ -33,11 +33,11 @@ class LoginNameWatcher implements TextWatcher {
         if (length > 0) {
             activity.clearNameButton.setVisibility(View.VISIBLE);
 
-            // Only the last character is dropped per pass, but setText fires this watcher again,
-            // so longer bad input is trimmed until it passes the check.
+            // Each character that is not a number or letter is dropped where it stands, so the
+            // valid text around it stays; setText fires this watcher again, and then it passes.
             if (!AbStrUtil.isNumberLetter(name)) {
                 // 设置不能输入中文的EDITTEXT
-                name = name.substring(0, length - 1);
+                name = name.replaceAll("[^A-Za-z0-9]", "");
                 activity.userNameEdit.setText(name);
                 CharSequence text = activity.userNameEdit.getText().toString().trim();
                 // setText moves the cursor, so it is put back at the end.

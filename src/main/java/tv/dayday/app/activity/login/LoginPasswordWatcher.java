@@ -35,11 +35,11 @@ class LoginPasswordWatcher implements TextWatcher {
         if (length > 0) {
             activity.clearPwdButton.setVisibility(View.VISIBLE);
 
-            // One trailing character is cut per pass; setText runs this watcher again, so the cut
-            // repeats until the check passes.
+            // Each character that is not a number or letter is cut where it stands, so the valid
+            // text around it stays; setText runs this watcher again, and then the check passes.
             if (!AbStrUtil.isNumberLetter(password)) {
                 // 设置不能输入中文的EDITTEXT
-                password = password.substring(0, length - 1);
+                password = password.replaceAll("[^A-Za-z0-9]", "");
                 activity.passwordEdit.setText(password);
                 CharSequence text = activity.passwordEdit.getText().toString().trim();
                 // The cursor is moved back to the end after setText.

@@ -115,10 +115,9 @@ public class RegisterActivity extends TTKTVAbActivity {
         dialogUtil.showProgressDialog();
 
         final RequestParams params = new RequestParams();
-        // The fields are read again here without trim, while validation checked trimmed copies.
-        // Leading or trailing spaces are therefore sent.
-        params.put("username", userNameEdit.getText().toString());
-        params.put("password", passwordEdit.getText().toString());
+        // The fields are read again here and trimmed, as validation checked them.
+        params.put("username", userNameEdit.getText().toString().trim());
+        params.put("password", passwordEdit.getText().toString().trim());
         params.put("osType", "2");
 
         CookieHttpUtil.post(this, "https://api.tvapp.example/live/f/user/registerByClient", params, new RegisterResponseHandler(this));

@@ -33,11 +33,11 @@ class RegisterNameWatcher implements TextWatcher {
         if (length > 0) {
             activity.clearNameButton.setVisibility(View.VISIBLE);
 
-            // One trailing character is dropped per pass; setText fires this watcher again until
-            // the check passes.
+            // Each character that is not a number or letter is dropped where it stands; setText
+            // fires this watcher again, and then the check passes.
             if (!AbStrUtil.isNumberLetter(name)) {
                 // 设置不能输入中文的EDITTEXT
-                name = name.substring(0, length - 1);
+                name = name.replaceAll("[^A-Za-z0-9]", "");
                 activity.userNameEdit.setText(name);
                 CharSequence text = activity.userNameEdit.getText().toString().trim();
                 // The cursor is put back at the end after setText.

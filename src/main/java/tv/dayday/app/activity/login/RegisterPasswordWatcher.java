@@ -34,11 +34,11 @@ class RegisterPasswordWatcher implements TextWatcher {
         if (length > 0) {
             activity.clearPwdButton.setVisibility(View.VISIBLE);
 
-            // Drops one trailing character per pass; setText triggers this watcher again until the
-            // check passes.
+            // Drops each character that is not a number or letter where it stands; setText
+            // triggers this watcher again, and then the check passes.
             if (!AbStrUtil.isNumberLetter(password)) {
                 // 设置不能输入中文的EDITTEXT
-                password = password.substring(0, length - 1);
+                password = password.replaceAll("[^A-Za-z0-9]", "");
                 activity.passwordEdit.setText(password);
                 CharSequence text = activity.passwordEdit.getText().toString().trim();
                 // The cursor is put back at the end after setText.

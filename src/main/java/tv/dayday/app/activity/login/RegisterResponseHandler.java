@@ -19,12 +19,12 @@ class RegisterResponseHandler implements JsonAsyncHttpResponseHandler {
     @Override
     public void onSuccess(JSONObject json) throws Exception {
         // The uid comes from the response. Name and password are read back from the fields as they
-        // are when the reply arrives.
+        // are when the reply arrives, trimmed as they were sent.
         UserAccount userAccount = UserAccount.fromJson(json);
         User user = new User();
         user.setUid(userAccount.getUserUid());
-        user.setName(activity.userNameEdit.getText().toString());
-        user.setPassword(activity.passwordEdit.getText().toString());
+        user.setName(activity.userNameEdit.getText().toString().trim());
+        user.setPassword(activity.passwordEdit.getText().toString().trim());
         user.setShowName(user.getName());
         // The new user replaces any existing session on the application.
         activity.myApplication.session = user;
