@@ -10,11 +10,15 @@ import java.net.URL;
 public class AbFileUtil {
 
 	/**
-	 * 获取网络文件的大小 (the response's Content-Length, 0 when the server sends none)
+	 * 获取网络文件的大小 (the response's Content-Length, 0 when the server sends none); a server
+	 * that can't be reached, or that answers with an error, throws
 	 */
 	public static int getContentLengthFormUrl(String url) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try {
+			if (conn.getResponseCode() >= 400) {
+				throw new IOException(url + ": HTTP " + conn.getResponseCode());
+			}
 			return Math.max(conn.getContentLength(), 0);
 		} finally {
 			conn.disconnect();

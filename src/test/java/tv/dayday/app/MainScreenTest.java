@@ -51,6 +51,7 @@ import tv.dayday.app.global.MyApplication;
 import tv.dayday.app.model.User;
 import tv.dayday.app.model2.Label;
 import tv.dayday.app.model2.MediaItem;
+import tv.dayday.app.utils.ActivityUtil;
 import tv.dayday.app.utils.CookieHttpUtil;
 
 /** The main screen: menu, content by group type, title bar and keys, follow and open a row. */
@@ -253,6 +254,7 @@ public class MainScreenTest {
 		back();
 		assertTrue(main.isFinishing());
 		assertTrue(other.isFinishing());
+		assertTrue("finished activities are let go", ActivityUtil.activities.isEmpty());
 	}
 
 	@Test

@@ -40,6 +40,7 @@ import tv.dayday.app.utils.CookieHttpUtil;
 public class StartUpdatePushTest {
 
 	final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+	SplashActivity splash;
 
 	@After
 	public void tearDown() {
@@ -93,7 +94,7 @@ public class StartUpdatePushTest {
 
 	AlertDialog versionCheck(String offered) {
 		System.setProperty("stubserver.androidCode", offered);
-		Robolectric.buildActivity(SplashActivity.class).setup();
+		splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Waits.until("the update prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "版本更新".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
@@ -125,5 +126,12 @@ public class StartUpdatePushTest {
 		assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
 		assertNull("no installer", shadowOf(app).getNextStartedActivity());
 		assertFalse(download.isShowing());
+
+		AlertDialog prompt = versionCheck("2");
+		splash.getUpdateBusiness().getDownFile().setDownUrl("http://api.tvapp.example/live/dynamic/in/android/Gone.apk");
+		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Waits.until("the failed download", () -> ShadowToast.showedToast("下载失败"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -144,7 +144,11 @@ public class AppUpdater {
 	}
 
 	public void stopDownload() {
-		// fileDownloader is only set once the download has started; calling this earlier throws.
+		// fileDownloader is only set once the download has started; before that there is nothing
+		// to stop.
+		if (fileDownloader == null) {
+			return;
+		}
 		AbDownloadThread thread = fileDownloader.getThreads();
 		if (thread != null) {
 			thread.setFlag(false);

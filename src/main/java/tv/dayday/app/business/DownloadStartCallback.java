@@ -6,6 +6,7 @@ import com.ab.util.AbFileUtil;
 
 class DownloadStartCallback extends AbTaskCallback {
 	final AppUpdater owner;
+	private boolean failed;
 
 	DownloadStartCallback(AppUpdater in) {
 		owner = in;
@@ -13,7 +14,12 @@ class DownloadStartCallback extends AbTaskCallback {
 
 	@Override
 	public void update() {
-
+		// A download that could not start is reported, and closing the dialog goes on as a
+		// declined update does.
+		if (failed) {
+			owner.dia.showToast("下载失败");
+			owner.dialogFragment.dismiss();
+		}
 	}
 
 	@Override
@@ -27,8 +33,9 @@ class DownloadStartCallback extends AbTaskCallback {
 					owner.downFile.getSuffix(), 5);
 			owner.fileDownloader.download(owner.progresslistener);
 		} catch (Exception e) {
-			// A failure is only printed, and the progress dialog stays open.
+			// update() then tells the user and closes the progress dialog.
 			e.printStackTrace();
+			failed = true;
 		}
 	}
 }

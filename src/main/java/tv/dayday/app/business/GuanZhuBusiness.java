@@ -2,6 +2,7 @@ package tv.dayday.app.business;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
 import com.ab.http.RequestParams;
@@ -42,12 +43,12 @@ public class GuanZhuBusiness {
 	}
 
 	public void cancelByPlayItem(Context context, String playItemUid, GuanZhuHandler handler) {
-		String params = "playItemUid=" + playItemUid;
+		String params = "playItemUid=" + Uri.encode(playItemUid);
 		postUnsubscribe(context, handler, params);
 	}
 
 	public void cancelByTvShow(Context context, String tvShowId, GuanZhuHandler handler) {
-		String params = "tvShowId=" + tvShowId;
+		String params = "tvShowId=" + Uri.encode(tvShowId);
 		postUnsubscribe(context, handler, params);
 	}
 

@@ -101,9 +101,7 @@ public class ChatManager {
 		protected Void doInBackground(String... params) {
 			String errorMessage = null;
 			try {
-				// Only a failure from the retry in connectClient reaches these typed clauses
-				// unwrapped. Other first-attempt errors arrive wrapped and fall to the generic
-				// clause without a toast.
+				// connectClient passes every failure on unwrapped, so the typed clauses see it.
 				connectClient();
 			} catch (LoginException e) {
 				e.printStackTrace();
@@ -125,7 +123,7 @@ public class ChatManager {
 			return null;
 		}
 
-		// retries once on socket errors; other failures are wrapped
+		// retries once on socket errors; other failures are passed on as they are
 		private void connectClient() throws Exception, LoginException {
 			try {
 				createClientAndSubscribe();
@@ -134,7 +132,7 @@ public class ChatManager {
 			} catch (SocketTimeoutException e) {
 				createClientAndSubscribe();
 			} catch (Exception e) {
-				throw new Exception(e);
+				throw e;
 			}
 		}
 

@@ -12,7 +12,7 @@ public class ActivityUtil {
 
     /**
      * Index 0 is the first activity pushed and the top is the latest. Entries stay referenced here
-     * until they are popped or removed.
+     * until they are popped, removed or finished by finishAllActivities.
      */
     public static Stack<Activity> activities = new Stack<Activity>();
 
@@ -53,6 +53,7 @@ public class ActivityUtil {
         ListIterator<Activity> it = activities.listIterator();
         while (it.hasNext()) {
             it.next().finish();
+            it.remove();
         }
     }
 

@@ -34,7 +34,7 @@ public class DateUtil {
             if (TextUtils.isEmpty(s)) continue;
             // An entry without "-" throws ArrayIndexOutOfBoundsException, and a non-numeric part
             // throws NumberFormatException.
-            String[] array = s.split(SEPARATOR);
+            String[] array = s.split(SEPARATOR, -1);
             startLong = parseMillis(array[0].trim());
             endLong = parseMillis(array[1].trim());
             if (currentTime > startLong && currentTime < endLong) {
@@ -61,6 +61,6 @@ public class DateUtil {
     }
     
     public static long getEndTime(String str) {
-        return TextUtils.isEmpty(str) || !str.contains(SEPARATOR) ? -1 : parseMillis(str.split(SEPARATOR)[1].trim());
+        return TextUtils.isEmpty(str) || !str.contains(SEPARATOR) ? -1 : parseMillis(str.split(SEPARATOR, -1)[1].trim());
     }
 }

@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ab.activity.AbActivity;
@@ -168,10 +169,11 @@ public class DialogUtil {
 
             progressDialog = ProgressDialog.show(activity, "",
                     "");
-            // The custom layout replaces the default content after show().
+            // The custom layout replaces the default content after show(), so the message goes
+            // to its own text view.
             progressDialog.setContentView(R.layout.progress_dialog);
             progressDialog.setProgressStyle(2);
-            progressDialog.setMessage(message);
+            ((TextView) progressDialog.findViewById(R.id.message)).setText(message);
             // 屏幕背景亮度
             Window window = progressDialog.getWindow();
             WindowManager.LayoutParams wl = window.getAttributes();
@@ -415,6 +417,7 @@ public class DialogUtil {
         // reused, so its params keep the last position between show and hide.
         if (!AbAppData.mMonitorOpened) {
             if (monitorView == null) {
+                windowManager = activity.getWindowManager();
                 monitorView = new AbMonitorView(activity);
                 monitorParams = new WindowManager.LayoutParams();
                 // 设置window type

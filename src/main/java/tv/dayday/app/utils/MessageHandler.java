@@ -32,8 +32,10 @@ class MessageHandler extends Handler {
                 break;
             case 3:
                 dialogUtil.activity.removeDialog(1);
+                break;
             case 4:
                 dialogUtil.activity.removeDialog(2);
+                break;
             case 5:
                 dialogUtil.activity.removeDialog(3);
                 break;

@@ -95,9 +95,9 @@ public class StringUtil {
 				sb.append(string);
 				sb.append(sep);
 			}
-			// Drops the one character appended after the last item, so ["a","b"] with "," gives
-			// "a,b".
-			sb.delete(sb.length() -1, sb.length());
+			// Drops the separator appended after the last item, so ["a","b"] with ", " gives
+			// "a, b".
+			sb.delete(sb.length() - sep.length(), sb.length());
 
 		}
 		return sb.toString();
@@ -112,7 +112,7 @@ public class StringUtil {
       String ret = "";  
       for (char c : ch)  
       {  
-          ret += "\\u" + (Integer.toHexString(c).length() > 2 ? Integer.toHexString(c) : "00" + Integer.toHexString(c));  
+          ret += String.format("\\u%04x", (int) c);  
       }  
       return ret;  
   } 
@@ -120,7 +120,7 @@ public class StringUtil {
       StringBuffer sb = new StringBuffer();  
       int i = 0;  
       int j = 0;  
-      while (i > -1)  
+      while (i > -1 && i < ori.length())  
       {  
           j = ori.indexOf("\\u", i + 2);  
           String tempStr;  
