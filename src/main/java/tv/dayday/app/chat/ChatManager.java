@@ -12,6 +12,9 @@ import java.net.UnknownHostException;
 
 import javax.security.auth.login.LoginException;
 
+import net.ser1.stomp.Client;
+import net.ser1.stomp.Listener;
+
 import tv.dayday.app.business.ListPanel;
 import tv.dayday.app.global.MyApplication;
 import tv.dayday.app.model.User;
@@ -31,8 +34,8 @@ public class ChatManager {
 	protected final String virtualHost = "www.chatvhost.example";
 	protected StringBuffer topicPath = new StringBuffer("/topic/");
 
-	a.a.a.d client;
-	private a.a.a.h listener;
+	Client client;
+	private Listener listener;
 	/**
 	 * Handler() binds to the thread that builds ChatManager, which is onCreate in LiveOffActivity,
 	 * so posted runnables run there.
@@ -64,13 +67,13 @@ public class ChatManager {
 		this.setListener(new MessageListener(this));
 	}
 
-	public void setListener(a.a.a.h listener) {
+	public void setListener(Listener listener) {
 		this.listener = listener;
 	}
 
 	private void registerErrorListener() {
 		if (client != null) {
-			client.a(new ErrorListener(this));
+			client.addErrorListener(new ErrorListener(this));
 		}
 	}
 
@@ -139,7 +142,7 @@ public class ChatManager {
 		private void createClientAndSubscribe() throws IOException,
 				LoginException {
 			// Each connect builds a new client and replaces any earlier one.
-			client = new a.a.a.d(brokerHost, brokerPort, username, password,
+			client = new Client(brokerHost, brokerPort, username, password,
 					virtualHost);
 			// Listeners go first because subscribeTopic passes the listener field, which
 			// registerMessageListener fills.
@@ -148,7 +151,7 @@ public class ChatManager {
 		}
 
 		private void subscribeTopic() {
-			client.a(topicPath.toString(), listener);
+			client.subscribe(topicPath.toString(), listener);
 			// The send button is rebound after every successful subscribe.
 			chatBusiness.setActionListener(new SendClickListener(this));
 		}
@@ -159,7 +162,7 @@ public class ChatManager {
 		protected Void doInBackground(String... params) {
 			// client stays null until a connect has built one.
 			if (client != null) {
-				client.b(topicPath.toString());
+				client.unsubscribe(topicPath.toString());
 			}
 			return null;
 		}
@@ -170,7 +173,7 @@ public class ChatManager {
 		protected Void doInBackground(String... params) {
 			// client stays null until a connect has built one.
 			if (client != null) {
-				client.b();
+				client.disconnect();
 			}
 			return null;
 		}

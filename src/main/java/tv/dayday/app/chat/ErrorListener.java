@@ -2,9 +2,11 @@ package tv.dayday.app.chat;
 
 import java.util.Map;
 
+import net.ser1.stomp.Listener;
+
 import tv.dayday.app.utils.LogUtil;
 
-class ErrorListener implements a.a.a.h {
+class ErrorListener implements Listener {
     final ChatManager owner;
 
     ErrorListener(ChatManager owner) {
@@ -15,7 +17,7 @@ class ErrorListener implements a.a.a.h {
      * Only logs a fixed text; the headers and body passed in are not read.
      */
     @Override
-    public void b(Map map, String str) {
+    public void message(Map headers, String body) {
         LogUtil.info("error");
     }
 }

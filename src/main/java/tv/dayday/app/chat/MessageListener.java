@@ -2,7 +2,9 @@ package tv.dayday.app.chat;
 
 import java.util.Map;
 
-class MessageListener implements a.a.a.h {
+import net.ser1.stomp.Listener;
+
+class MessageListener implements Listener {
     final ChatManager chat;
 
     MessageListener(ChatManager chat) {
@@ -10,9 +12,9 @@ class MessageListener implements a.a.a.h {
     }
 
     @Override
-    public void b(Map headers, String s) {
+    public void message(Map headers, String body) {
         // Hands the payload to ChatManager's handler so parsing and list updates run on that
         // handler's thread.
-        chat.handler.post(new MessageParser(this, s));
+        chat.handler.post(new MessageParser(this, body));
     }
 }

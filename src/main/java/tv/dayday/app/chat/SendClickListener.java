@@ -40,7 +40,7 @@ class SendClickListener implements View.OnClickListener {
                 // %7B%22body%22%3A%22hi%22%7D.
                 message = URLEncoder.encode(jsonObject.toString(), "utf-8");
 
-                owner.chatManager.client.b(
+                owner.chatManager.client.send(
                         owner.chatManager.topicPath.toString(), message);
             } else {
                 // Reached when the input is empty after cleaning, such as input of only spaces.

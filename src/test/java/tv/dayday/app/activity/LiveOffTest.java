@@ -20,6 +20,8 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
 
+import net.ser1.stomp.Client;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,15 +121,15 @@ public class LiveOffTest {
 
 		// the programme's chat: sent until the page's subscription hears it
 		ListView chat = page.findViewById(R.id.smsMainLV);
-		a.a.a.d other = new a.a.a.d("rbmq.liveapp.example", 61613, "other", "", "www.chatvhost.example");
+		Client other = new Client("rbmq.liveapp.example", 61613, "other", "", "www.chatvhost.example");
 		String message = URLEncoder.encode(new JSONObject().put("user_uid", "u-other").put("body", "重播呢")
 				.put("user_name", "别人").toString(), "utf-8");
 		for (int i = 0; i < 50 && chat.getAdapter().getCount() == 0; i++) {
-			other.b("/topic/tvshow_1", message);
+			other.send("/topic/tvshow_1", message);
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		other.b();
+		other.disconnect();
 		View row = chat.getAdapter().getView(0, null, chat);
 		assertEquals("别人", ((TextView) row.findViewById(R.id.tv_username)).getText().toString());
 		assertEquals("重播呢", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());

@@ -19,6 +19,8 @@ import java.net.*;
 import java.util.*;
 import java.util.concurrent.*;
 
+import net.ser1.stomp.Client;
+
 import com.ab.view.sliding.AbSlidingTabView;
 
 import org.json.JSONObject;
@@ -80,9 +82,9 @@ public class ChatTest {
 		new LoginBusiness(Robolectric.buildActivity(SettingActivity.class).setup().get()).loginByDeviceId();
 		Waits.until("guest login", () -> app.session != null);
 
-		a.a.a.d other = new a.a.a.d("rbmq.liveapp.example", 61613, "other", "", "www.chatvhost.example");
+		Client other = new Client("rbmq.liveapp.example", 61613, "other", "", "www.chatvhost.example");
 		BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
-		other.a(TOPIC, (headers, body) -> heard.add(body));
+		other.subscribe(TOPIC, (headers, body) -> heard.add(body));
 		ActivityController<LiveOnActivity> screen = openChannel();
 		LiveOnActivity activity = screen.get();
 		Button send = activity.findViewById(R.id.LiveOnSendBTN);
@@ -104,16 +106,16 @@ public class ChatTest {
 		assertEquals("1 " + app.session.getShowName() + ":好看", row(list, 0));
 		assertEquals("", input.getText().toString());
 
-		other.b(TOPIC, message("u-other", "来自别人"));
-		other.b(TOPIC, message("u-other", ""));
-		other.b(TOPIC, message("u-other", "最后"));
+		other.send(TOPIC, message("u-other", "来自别人"));
+		other.send(TOPIC, message("u-other", ""));
+		other.send(TOPIC, message("u-other", "最后"));
 		Waits.until("rows of others", () -> list.getAdapter().getCount() == 3);
 		assertEquals("0 别人:来自别人", row(list, 1));
 		assertEquals("0 别人:最后", row(list, 2));
 
 		screen.pause();
 		Thread.sleep(500);
-		other.b(TOPIC, message("u-other", "暂停后"));
+		other.send(TOPIC, message("u-other", "暂停后"));
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, list.getAdapter().getCount());
@@ -126,13 +128,13 @@ public class ChatTest {
 		ChatManager chat = (ChatManager) field.get(chatTab);
 		Waits.until("disconnected", () -> {
 			try {
-				chat.client.b(TOPIC, "");
+				chat.client.send(TOPIC, "");
 				return false;
 			} catch (IllegalStateException e) {
 				return true;
 			}
 		});
-		other.b();
+		other.disconnect();
 	}
 
 	@Test

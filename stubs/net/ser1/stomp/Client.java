@@ -1,4 +1,4 @@
-package a.a.a;
+package net.ser1.stomp;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -14,20 +14,21 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.security.auth.login.LoginException;
 
 /**
- * Stand-in for the chat library's STOMP client: a small STOMP 1.0 client over a plain socket.
+ * Stand-in for the Gozirra STOMP library's client (as its robomq fork builds it, with a virtual
+ * host): a small STOMP 1.0 client over a plain socket.
  * The constructor connects and logs in; then a reader thread hands each MESSAGE frame to the
  * listener of its destination and each ERROR frame to the error listener. Frames are UTF-8 and end
  * with NUL.
  */
-public class d {
+public class Client {
 
 	private static final String CHARSET = "UTF-8";
 
 	private final Socket socket;
 	private final OutputStream out;
 	private final DataInputStream in;
-	private final Map<String, h> listeners = new ConcurrentHashMap<String, h>();
-	private volatile h errorListener;
+	private final Map<String, Listener> listeners = new ConcurrentHashMap<String, Listener>();
+	private volatile Listener errorListener;
 	private volatile boolean connected;
 
 	/**
@@ -38,7 +39,7 @@ public class d {
 	 * @throws IOException
 	 *             if the broker cannot be reached or closes the connection
 	 */
-	public d(String host, int port, String login, String passcode, String virtualHost)
+	public Client(String host, int port, String login, String passcode, String virtualHost)
 			throws IOException, LoginException {
 		socket = new Socket(host, port);
 		try {
@@ -77,39 +78,39 @@ public class d {
 	/**
 	 * Sets the listener for ERROR frames.
 	 */
-	public void a(h listener) {
+	public void addErrorListener(Listener listener) {
 		errorListener = listener;
 	}
 
 	/**
 	 * Subscribes to the destination; its messages go to the listener.
 	 */
-	public void a(String destination, h listener) {
+	public void subscribe(String destination, Listener listener) {
 		listeners.put(destination, listener);
-		send("SUBSCRIBE", destination, null);
+		sendFrame("SUBSCRIBE", destination, null);
 	}
 
 	/**
 	 * Unsubscribes from the destination. A lost connection has no subscriptions left, so then only
 	 * the listener is dropped.
 	 */
-	public void b(String destination) {
+	public void unsubscribe(String destination) {
 		if (listeners.remove(destination) != null && connected) {
-			send("UNSUBSCRIBE", destination, null);
+			sendFrame("UNSUBSCRIBE", destination, null);
 		}
 	}
 
 	/**
 	 * Sends the body to the destination.
 	 */
-	public void b(String destination, String body) {
-		send("SEND", destination, body);
+	public void send(String destination, String body) {
+		sendFrame("SEND", destination, body);
 	}
 
 	/**
 	 * Sends DISCONNECT and closes the connection; the reader thread then ends.
 	 */
-	public void b() {
+	public void disconnect() {
 		if (connected) {
 			connected = false;
 			try {
@@ -128,7 +129,7 @@ public class d {
 	/**
 	 * Sends a frame with a destination header; a failure to write is unchecked.
 	 */
-	private void send(String command, String destination, String body) {
+	private void sendFrame(String command, String destination, String body) {
 		if (!connected) {
 			throw new IllegalStateException("not connected");
 		}
@@ -165,18 +166,18 @@ public class d {
 		try {
 			Frame frame;
 			while ((frame = receive()) != null) {
-				h listener = null;
+				Listener listener = null;
 				if ("MESSAGE".equals(frame.command)) {
 					listener = listeners.get(frame.headers.get("destination"));
 				} else if ("ERROR".equals(frame.command)) {
 					listener = errorListener;
 				}
 				if (listener != null) {
-					listener.b(frame.headers, frame.body);
+					listener.message(frame.headers, frame.body);
 				}
 			}
 		} catch (IOException e) {
-			// closed by b() or lost; either way there is nothing more to read
+			// closed by disconnect() or lost; either way there is nothing more to read
 		} finally {
 			connected = false;
 		}
