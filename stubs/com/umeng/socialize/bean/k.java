@@ -2,7 +2,7 @@ package com.umeng.socialize.bean;
 
 /**
  * Stand-in for the sign-in service's platform entry in the user centre: a shell with the icon the
- * first commit's view.abs files read.
+ * view.abs files in src/main/java read.
  */
 public class k {
 

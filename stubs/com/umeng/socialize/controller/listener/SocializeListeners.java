@@ -2,7 +2,8 @@ package com.umeng.socialize.controller.listener;
 
 import android.os.Bundle;
 
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.exception.SocializeException;
 
 /**
  * Stand-in for the sign-in service's listener holder.
@@ -14,15 +15,15 @@ public class SocializeListeners {
 	 */
 	public interface UMAuthListener {
 		/** The sign-in started. */
-		void b(g platform);
+		void onStart(SHARE_MEDIA platform);
 
 		/** The sign-in succeeded; values holds the platform's token fields. */
-		void a(Bundle values, g platform);
+		void onComplete(Bundle values, SHARE_MEDIA platform);
 
 		/** The sign-in failed. */
-		void a(com.umeng.socialize.a.a_2 error, g platform);
+		void onError(SocializeException error, SHARE_MEDIA platform);
 
 		/** The user cancelled the sign-in. */
-		void a(g platform);
+		void onCancel(SHARE_MEDIA platform);
 	}
 }

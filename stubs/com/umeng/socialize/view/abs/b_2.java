@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the sign-in service's user-centre view: a shell with the members the first commit's
- * view.abs files (h, l) use. Nothing in the app opens it.
+ * Stand-in for the sign-in service's user-centre view: a shell with the members the view.abs
+ * files in src/main/java (h, l) use. Nothing in the app opens it.
  */
 public class b_2 extends LinearLayout {
 

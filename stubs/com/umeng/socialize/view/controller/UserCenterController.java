@@ -2,7 +2,7 @@ package com.umeng.socialize.view.controller;
 
 /**
  * Stand-in for the sign-in service's user-centre controller: a shell holding the listener type that
- * the first commit's view.abs files implement.
+ * the view.abs files in src/main/java implement.
  */
 public class UserCenterController {
 

@@ -10,9 +10,12 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 
 import com.ab.http.RequestParams;
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.RequestType;
+import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -135,23 +138,23 @@ public class LoginBusiness {
 	private UMSocialService shareService;
 
 	public void goSinaWeiBo() {
-		shareService = com.umeng.socialize.controller.d.a("com.umeng.share", com.umeng.socialize.controller.a_2.SOCIAL);
-		shareService.a(context, com.umeng.socialize.bean.g.SINA, new SocialAuthListener());// 新浪微博
+		shareService = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
+		shareService.doOauthVerify(context, SHARE_MEDIA.SINA, new SocialAuthListener());// 新浪微博
 	}
 
 	public void goQQ() {
-		shareService = com.umeng.socialize.controller.d.a("com.umeng.share", com.umeng.socialize.controller.a_2.SOCIAL);
-		shareService.a(context, com.umeng.socialize.bean.g.QZONE, new SocialAuthListener());// QQ
+		shareService = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
+		shareService.doOauthVerify(context, SHARE_MEDIA.QZONE, new SocialAuthListener());// QQ
 	}
 
 	private class SocialAuthListener implements SocializeListeners.UMAuthListener {
 
 		@Override
-		public void b(g platform) {
+		public void onStart(SHARE_MEDIA platform) {
 			String msg = null;
-			if (platform == g.SINA) {
+			if (platform == SHARE_MEDIA.SINA) {
 				msg = "正在使用新浪微博登陆";
-			} else if (platform == g.QZONE) {
+			} else if (platform == SHARE_MEDIA.QZONE) {
 				msg = "正在使用qq登陆";
 			}
 
@@ -161,15 +164,15 @@ public class LoginBusiness {
 		}
 
 		@Override
-		public void a(Bundle bundle, g platform) {
+		public void onComplete(Bundle bundle, SHARE_MEDIA platform) {
 			String expires_in = bundle.getString("expires_in");
 
 			if (!TextUtils.isEmpty(expires_in)) {
 				String msg = null;
-				if (platform == g.SINA) {
+				if (platform == SHARE_MEDIA.SINA) {
 					msg = "新浪微博登陆成功";
 					loginByWeibo(expires_in);
-				} else if (platform == g.QZONE) {
+				} else if (platform == SHARE_MEDIA.QZONE) {
 					msg = "qq登陆成功";
 					loginByQQ(expires_in);
 				}
@@ -181,11 +184,11 @@ public class LoginBusiness {
 		}
 
 		@Override
-		public void a(com.umeng.socialize.a.a_2 e, g platform) {
+		public void onError(SocializeException e, SHARE_MEDIA platform) {
 			String msg = null;
-			if (platform == g.SINA) {
+			if (platform == SHARE_MEDIA.SINA) {
 				msg = "新浪微博登陆失败";
-			} else if (platform == g.QZONE) {
+			} else if (platform == SHARE_MEDIA.QZONE) {
 				msg = "qq登陆失败";
 			}
 
@@ -195,11 +198,11 @@ public class LoginBusiness {
 		}
 
 		@Override
-		public void a(g platform) {
+		public void onCancel(SHARE_MEDIA platform) {
 			String msg = null;
-			if (platform == g.SINA) {
+			if (platform == SHARE_MEDIA.SINA) {
 				msg = "取消新浪微博登陆";
-			} else if (platform == g.QZONE) {
+			} else if (platform == SHARE_MEDIA.QZONE) {
 				msg = "取消qq登陆";
 			}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.umeng.socialize.bean.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -12,18 +12,18 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
  * to sign in on: a sign-in reports its start, then ends as cancelled, as if the user closed the
  * page.
  */
-public class d {
+public class UMServiceFactory {
 
-	public static UMSocialService a(String descriptor, a_2 type) {
+	public static UMSocialService getUMSocialService(String descriptor, RequestType type) {
 		return new UMSocialService() {
 			@Override
-			public void a(Context context, final g platform,
+			public void doOauthVerify(Context context, final SHARE_MEDIA platform,
 					final SocializeListeners.UMAuthListener listener) {
-				listener.b(platform);
+				listener.onStart(platform);
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
-						listener.a(platform);
+						listener.onCancel(platform);
 					}
 				});
 			}

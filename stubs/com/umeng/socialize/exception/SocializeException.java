@@ -1,13 +1,13 @@
-package com.umeng.socialize.a;
+package com.umeng.socialize.exception;
 
 /**
  * Stand-in for the sign-in service's error, passed to a listener when a sign-in fails.
  */
-public class a_2 extends Exception {
+public class SocializeException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public a_2(String message) {
+	public SocializeException(String message) {
 		super(message);
 	}
 }
