@@ -10,10 +10,10 @@ import com.umeng.socialize.view.controller.UserCenterController;
  */
 class h implements UserCenterController.ASYNCListener {
 
-	final b_2 a;
+	final b_2 userCenter;
 
 	h(b_2 parent) {
-		a = parent;
+		userCenter = parent;
 	}
 
 	@Override
@@ -23,13 +23,13 @@ class h implements UserCenterController.ASYNCListener {
 	@Override
 	public void a(com.umeng.socom.net.o.a_2 code) {
 		// Any code other than SUCCESS shows a short toast with the login failure string, looked up
-		// by name through a.d.
+		// by name through userCenter.d.
 		if (code == com.umeng.socom.net.o.a_2.SUCCESS) {
-			a.a();
+			userCenter.a();
 		} else {
 			Toast.makeText(
-					a.getContext(),
-					com.umeng.socialize.common.a_2.a(a.d, com.umeng.socialize.common.a_2.a_3.STRING,
+					userCenter.getContext(),
+					com.umeng.socialize.common.a_2.a(userCenter.d, com.umeng.socialize.common.a_2.a_3.STRING,
 							"umeng_socialize_text_login_fail"),
 					Toast.LENGTH_SHORT).show();
 		}

@@ -7,16 +7,16 @@ import com.umeng.socialize.view.controller.UserCenterController;
  */
 class l implements UserCenterController.ASYNCListener {
 
-	final k a;
+	final k row;
 
 	/***
 	 * 数据
 	 */
-	private final com.umeng.socialize.bean.k b;
+	private final com.umeng.socialize.bean.k item;
 
 	l(k parent, com.umeng.socialize.bean.k item) {
-		a = parent;
-		this.b = item;
+		row = parent;
+		this.item = item;
 	}
 
 	@Override
@@ -28,13 +28,13 @@ class l implements UserCenterController.ASYNCListener {
 	public void a(com.umeng.socom.net.o.a_2 code) {
 		// If no holder is stored for this item, there is no view to update and the result is
 		// dropped.
-		b_2.a_2 holder = (b_2.a_2) a.d.s.get(b);
+		b_2.a_2 holder = row.d.s.get(item);
 		if (holder != null) {
 			if (code == com.umeng.socom.net.o.a_2.SUCCESS) {
 				// Success swaps the icon for the item's f resource.
-				holder.c.setImageResource(b.f);
+				holder.c.setImageResource(item.f);
 			} else {
-				b_2.access$2000(a.d, holder.a, true);
+				b_2.access$2000(row.d, holder.a, true);
 			}
 		}
 	}

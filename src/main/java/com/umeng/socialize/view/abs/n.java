@@ -11,21 +11,21 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 
 /**
- * Panel view. The board c is anchored to the bottom, and the shade e fills the space above it.
+ * Panel view. The board is anchored to the bottom, and the shade fills the space above it.
  */
 public class n extends RelativeLayout
 
 {
 
-	private static final int a = 150;
+	private static final int SLIDE_DURATION = 150;
 
-	private com.umeng.socialize.view.wigets.i c;
+	private com.umeng.socialize.view.wigets.i board;
 
-	private Animation d;
+	private Animation slideIn;
 
-	private Context b;
+	private Context context;
 
-	private View e;
+	private View shade;
 
 	public n(Context context, AttributeSet attrs, int defStyle)
 	{
@@ -38,59 +38,59 @@ public class n extends RelativeLayout
 	}
 
 	/**
-	 * Only this constructor builds the children. The other two leave c, d and e unset, so the a
-	 * methods need an instance made here.
+	 * Only this constructor builds the children. The other two leave board, slideIn and shade unset,
+	 * so the a methods need an instance made here.
 	 */
 	public n(Context context)
 	{
 		super(context);
 
-		this.b = context;
+		this.context = context;
 
-		this.b();
+		this.initViews();
 	}
 
 	/**
 	 * View 初始化
 	 */
 
-	private void b()
+	private void initViews()
 	{
-		c = new com.umeng.socialize.view.wigets.i(this.b);
+		board = new com.umeng.socialize.view.wigets.i(this.context);
 
 		RelativeLayout.LayoutParams brdParams = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		brdParams.addRule(ALIGN_PARENT_BOTTOM);
 
-		c.setLayoutParams(brdParams);
+		board.setLayoutParams(brdParams);
 
 		// The board slides up from 80 px below its resting place over 150 ms.
-		this.d = new TranslateAnimation(0, 0, 80, 0);
+		this.slideIn = new TranslateAnimation(0, 0, 80, 0);
 
-		this.d.setDuration(a);
+		this.slideIn.setDuration(SLIDE_DURATION);
 
-		this.addView(c);
+		this.addView(board);
 
-		this.e = new View(this.b);
+		this.shade = new View(this.context);
 
 		RelativeLayout.LayoutParams shadeParams = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 		shadeParams.addRule(ALIGN_PARENT_TOP);
 
-		this.e.setLayoutParams(shadeParams);
+		this.shade.setLayoutParams(shadeParams);
 
 		// Black at alpha 50 of 255, fading in over 1500 ms.
-		this.e.setBackgroundColor(Color.argb(50, 0, 0, 0));
+		this.shade.setBackgroundColor(Color.argb(50, 0, 0, 0));
 
-		AlphaAnimation aa = new AlphaAnimation(0, 1);
+		AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
 
-		aa.setDuration(1500);
+		fadeIn.setDuration(1500);
 
-		this.e.setAnimation(aa);
+		this.shade.setAnimation(fadeIn);
 
-		this.addView(this.e);
+		this.addView(this.shade);
 	}
 
 	/*
@@ -108,15 +108,15 @@ public class n extends RelativeLayout
 
 		com.umeng.socom.b_2.c("onMeasure", "ActionBoard, width = " + wsize + ", height = " + hsize);
 
-		ViewGroup.LayoutParams brdParams = this.c.getLayoutParams();
+		ViewGroup.LayoutParams brdParams = this.board.getLayoutParams();
 
-		// Board height comes from c.e for the measured width, and the shade takes the rest. For
+		// Board height comes from board.e for the measured width, and the shade takes the rest. For
 		// example, a height of 1280 with a 400 board leaves 880 for the shade.
-		brdParams.height = this.c.e(wsize);
+		brdParams.height = this.board.e(wsize);
 
 		brdParams.width = wsize;
 
-		ViewGroup.LayoutParams shadeParams = this.e.getLayoutParams();
+		ViewGroup.LayoutParams shadeParams = this.shade.getLayoutParams();
 
 		shadeParams.height = hsize - brdParams.height;
 
@@ -135,7 +135,7 @@ public class n extends RelativeLayout
 
 	public void a(com.umeng.socialize.view.wigets.b_2 bl)
 	{
-		this.c.a(bl);
+		this.board.a(bl);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class n extends RelativeLayout
 	public void a(View.OnClickListener ocl)
 	{
 
-		this.e.setOnClickListener(ocl);
+		this.shade.setOnClickListener(ocl);
 	}
 
 	/**
@@ -157,6 +157,6 @@ public class n extends RelativeLayout
 
 	public void a()
 	{
-		this.c.startAnimation(this.d);
+		this.board.startAnimation(this.slideIn);
 	}
 }
