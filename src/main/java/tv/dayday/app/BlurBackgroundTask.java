@@ -9,18 +9,19 @@ import tv.dayday.app.blureffect.BlurEffectUtil;
 import tv.dayday.app.blureffect.BlurHelper;
 
 /**
- * Decodes, blurs and saves the menu background image, then passes the position to the UI thread.
+ * Decodes, blurs and saves the menu background image, then passes the display width to the UI
+ * thread.
  */
 class BlurBackgroundTask implements Runnable {
 
 	final MainMenuFragment f;
 	private final File file;
-	private final int position;
+	private final int displayWidth;
 
-	BlurBackgroundTask(MainMenuFragment uiHelper, File file, int position) {
-		f = uiHelper;
+	BlurBackgroundTask(MainMenuFragment mainMenuFragment, File file, int displayWidth) {
+		f = mainMenuFragment;
 		this.file = file;
-		this.position = position;
+		this.displayWidth = displayWidth;
 	}
 
 	@Override
@@ -32,6 +33,6 @@ class BlurBackgroundTask implements Runnable {
 		final Bitmap original = BitmapFactory.decodeResource(f.getResources(), R.drawable.bg_menu_01, options);
 		final Bitmap blurred = BlurHelper.blur(f.activity, original, 12);
 		BlurEffectUtil.saveBitmap(blurred, file);
-		f.activity.runOnUiThread(new BlurDoneTask(this, position));
+		f.activity.runOnUiThread(new BlurDoneTask(this, displayWidth));
 	}
 }

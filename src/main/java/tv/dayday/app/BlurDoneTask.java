@@ -1,20 +1,20 @@
 package tv.dayday.app;
 
 /**
- * Runs through runOnUiThread and applies the saved blurred background for the position.
+ * Runs through runOnUiThread and applies the saved blurred background at the display width.
  */
 class BlurDoneTask implements Runnable {
 
 	final BlurBackgroundTask task;
-	private final int position;
+	private final int displayWidth;
 
-	BlurDoneTask(BlurBackgroundTask blurBackgroundTask, int position) {
+	BlurDoneTask(BlurBackgroundTask blurBackgroundTask, int displayWidth) {
 		task = blurBackgroundTask;
-		this.position = position;
+		this.displayWidth = displayWidth;
 	}
 
 	@Override
 	public void run() {
-		MainMenuFragment.access$1600(task.f, position);
+		task.f.setBlurredBackground(displayWidth);
 	}
 }

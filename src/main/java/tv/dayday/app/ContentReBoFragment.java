@@ -113,7 +113,7 @@ public class ContentReBoFragment extends TTKTVFragment implements ContentReBoLis
 		
 		
 		// The first load is started 200 ms later through a handler.
-		new DelayedRefreshHandler2(this).sendEmptyMessageDelayed(0, 200);
+		new ContentReBoRefreshHandler(this).sendEmptyMessageDelayed(0, 200);
 		return view;
 	}
 
@@ -160,7 +160,7 @@ public class ContentReBoFragment extends TTKTVFragment implements ContentReBoLis
 
  
         // The infoUid string is used both as the media name and as the label text.
-        String direct = String.valueOf(video.getInfoUid()).trim();
+        String channelUid = String.valueOf(video.getInfoUid()).trim();
  		
             intent = new Intent();
             intent.setClass(ContentReBoFragment.this.getActivity()
@@ -169,10 +169,10 @@ public class ContentReBoFragment extends TTKTVFragment implements ContentReBoLis
             Bundle bundle = new Bundle();
 			MediaItem mi = new MediaItem();
 			mi.setType(MediaType.PD.getValue());
-			mi.setName(direct);
+			mi.setName(channelUid);
 			mi.setSubtitle(video.getCnName());		
 			Label lb = new Label();
-			lb.setText(direct);
+			lb.setText(channelUid);
 			mi.setFlags(lb);
 			bundle.putSerializable("video", mi);
 			intent.putExtras(bundle);
@@ -195,14 +195,14 @@ public class ContentReBoFragment extends TTKTVFragment implements ContentReBoLis
 		
 		// The status is read before the request. The handler flips the show from this value on
 		// success.
-		boolean subsribed = (tvShow.getIsSubscribed() == SubscribeStatus.Subscribed.getValue());
+		boolean subscribed = (tvShow.getIsSubscribed() == SubscribeStatus.Subscribed.getValue());
 		// This holds the action text. SubscribeHandler appends the outcome before showing it.
 		StringBuffer message = new StringBuffer();
-		SubscribeHandler handler = new SubscribeHandler(this, message, tvShow, subsribed);
+		SubscribeHandler handler = new SubscribeHandler(this, message, tvShow, subscribed);
 		
 		GuanZhuBusiness business = new GuanZhuBusiness();
 		
-		if (subsribed) {
+		if (subscribed) {
 			message.append("删除关注");
 			business.cancelByTvShow(activity, String.valueOf(tvShow.getId()), handler);
 		} else {

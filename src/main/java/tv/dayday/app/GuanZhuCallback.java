@@ -10,16 +10,16 @@ import tv.dayday.app.model.TvShow;
 class GuanZhuCallback implements GuanZhuBusiness.GuanZhuHandler {
 
 	private final TvShow tvItem;
-	private final boolean subscribe;
+	private final boolean subscribed;
 	private final StringBuffer buffer;
 	final SearchFragment fragment;
 
 	GuanZhuCallback(SearchFragment searchFragment, StringBuffer stringbuffer,
-			TvShow tvshow, boolean isCancle) {
+			TvShow tvshow, boolean subscribed) {
 		fragment = searchFragment;
 		buffer = stringbuffer;
 		tvItem = tvshow;
-		subscribe = isCancle;
+		this.subscribed = subscribed;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class GuanZhuCallback implements GuanZhuBusiness.GuanZhuHandler {
 		buffer.append("成功");
 		Toast.makeText(fragment.mainActivity, buffer.toString(),
 				Toast.LENGTH_SHORT).show();
-		tvItem.setIsSubscribed(subscribe ? 0 : 1);
+		tvItem.setIsSubscribed(subscribed ? 0 : 1);
 		fragment.mainActivity.getMenuFragment().loadCategories(false);
 		fragment.tvAdapter.notifyDataSetChanged();
 	}

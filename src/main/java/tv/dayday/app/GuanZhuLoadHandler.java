@@ -34,15 +34,15 @@ class GuanZhuLoadHandler implements GuanZhuBusiness.GuanZhuHandler {
 	public void onSuccess(JSONObject json) throws Exception {
 		
 		TvShowList tvshowlist = TvShowList.fromJson(json);
-		List<TvShow> ins = tvshowlist.getTvShows();
+		List<TvShow> tvShows = tvshowlist.getTvShows();
 		// The list is cleared first, so an empty response leaves an empty list and shows the
 		// no-data toast.
 		fragment.items.clear();
 
-		if (ins.size() > 0) {
-			// pendingItems is the same list as ins. It is copied into items and then cleared, so
+		if (tvShows.size() > 0) {
+			// pendingItems is the same list as tvShows. It is copied into items and then cleared, so
 			// it is always empty after a load.
-			fragment.pendingItems = ins;
+			fragment.pendingItems = tvShows;
 			if (fragment.pendingItems != null && fragment.pendingItems.size() > 0) {
 				fragment.items.addAll(fragment.pendingItems);
 				fragment.pendingItems.clear();

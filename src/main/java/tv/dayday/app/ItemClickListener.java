@@ -36,9 +36,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	 
 	        // A non-null value opens LiveOnActivity and becomes the label text. A null value opens
 	        // LiveOffActivity and leaves the label text unset.
-	        String direct = DateUtil.getCurrentValue(item.getChannelInfoUids(),item.getPeriods());
+	        String liveChannelUid = DateUtil.getCurrentValue(item.getChannelInfoUids(),item.getPeriods());
 	        
-	        if(direct!=null)
+	        if(liveChannelUid!=null)
 	        {
 	        	intent = new Intent();
 	            intent.setClass(fragment.getActivity().getApplicationContext(), LiveOnActivity.class);
@@ -54,10 +54,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 			mi.setName(String.valueOf(item.getId()));
 			mi.setSubtitle(item.getName());		
 			Label lb = new Label();
-			if(direct!=null)
-				lb.setText(direct);
-			// The show counts as subscribed only when its status equals 1.
-			lb.setSelected(item.getIsSubscribed() == 1);
+			if(liveChannelUid!=null)
+				lb.setText(liveChannelUid);
+			lb.setSelected(item.getIsSubscribed() == TvShow.SubscribeStatus.Subscribed.getValue());
 			mi.setFlags(lb);
 			bundle.putSerializable("video", mi);
 			intent.putExtras(bundle);
@@ -65,4 +64,4 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 			fragment.startActivityForResult(intent, 100);
 		}
 	}
-};
+}

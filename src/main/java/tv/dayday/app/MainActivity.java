@@ -58,23 +58,23 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 				try {
 					jsonObj = new JSONObject(extra);
 					String category = jsonObj.getString("category");
-					String tvShowUid = jsonObj.getString("channelInfoUid");
+					String channelInfoUid = jsonObj.getString("channelInfoUid");
 					// Category "1" also needs tvShowId. The item's name takes tvShowId and its
 					// label text takes channelInfoUid. Categories other than "1" and "0" do
 					// nothing.
 					if ("1".equals(category)) {
-						String channelInfoUid = jsonObj.getString("tvShowId");
-						if (tvShowUid != null) {
+						String tvShowId = jsonObj.getString("tvShowId");
+						if (channelInfoUid != null) {
 							Intent newIntent = new Intent();
 							Bundle bundle = new Bundle();
 							MediaItem ch = new MediaItem();
 							ch.setType(MediaItem.MediaType.TV.getValue());
-							ch.setName(channelInfoUid);
+							ch.setName(tvShowId);
 							ch.setSubtitle("");
 							Label label = new Label();
 							newIntent.setClass(MainActivity.this,
 									LiveOnActivity.class);
-							label.setText(tvShowUid);
+							label.setText(channelInfoUid);
 							label.setLive(false);
 							ch.setFlags(label);
 							bundle.putSerializable("video", ch);
@@ -87,16 +87,16 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 					} else if ("0".equals(category)) {
 						// Category "0" builds a PD item with channelInfoUid as both name and label
 						// text, and leaves live unset.
-						if (tvShowUid != null) {
+						if (channelInfoUid != null) {
 							Intent intent2 = new Intent();
 							intent2.setClass(this, LiveOnActivity.class);
 							Bundle bundle = new Bundle();
 							MediaItem ch = new MediaItem();
 							ch.setType(MediaItem.MediaType.PD.getValue());
-							ch.setName(tvShowUid);
+							ch.setName(channelInfoUid);
 							ch.setSubtitle("");
 							Label label = new Label();
-							label.setText(tvShowUid);
+							label.setText(channelInfoUid);
 							ch.setFlags(label);
 							bundle.putSerializable("video", ch);
 							intent2.putExtras(bundle);

@@ -95,7 +95,7 @@ public class MainMenuFragment extends TTKTVFragment {
 		imageDownloader.setNoImage(R.drawable.image_no);
 
 		// 登陆监听
-		initLoginListener();
+		initChangeViewListener();
 		loadBlurredBackground();
 
 		// 默认关闭上拉加载
@@ -173,14 +173,7 @@ public class MainMenuFragment extends TTKTVFragment {
 		}
 	}
 
-	/**
-	 * Static entry to the private setBlurredBackground for callers outside this class.
-	 */
-	static void access$1600(MainMenuFragment fragment, int i) {
-		fragment.setBlurredBackground(i);
-	}
-
-	private void setBlurredBackground(int displayWidth) {
+	void setBlurredBackground(int displayWidth) {
 		Bitmap b = BitmapFactory.decodeFile(activity.getFilesDir()
 				+ BLURRED_IMAGE_PATH);
 		// Keeps the aspect ratio at the display width, so 400x600 at width 800 becomes 800x1200.
@@ -195,7 +188,7 @@ public class MainMenuFragment extends TTKTVFragment {
 		this.viewChangeListener = listener;
 	}
 
-	public void initLoginListener() {
+	public void initChangeViewListener() {
 		this.setOnChangeViewListener(new MainMenuChangeListener(this));
 	}
 

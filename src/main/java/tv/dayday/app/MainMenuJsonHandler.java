@@ -11,16 +11,16 @@ class MainMenuJsonHandler implements JsonAsyncHttpResponseHandler {
 	final MainMenuFragment f;
 	private final boolean refreshOnLoad;
 
-	MainMenuJsonHandler(MainMenuFragment uiJsonHandler, boolean refreshOnLoad) {
-		f = uiJsonHandler;
+	MainMenuJsonHandler(MainMenuFragment mainMenuFragment, boolean refreshOnLoad) {
+		f = mainMenuFragment;
 		this.refreshOnLoad = refreshOnLoad;
 	}
 
 	@Override
-	public void onSuccess(JSONObject jsonString) throws Exception {
+	public void onSuccess(JSONObject json) throws Exception {
 		try {
 			
-			ChannelGroupSelection selection = ChannelGroupSelection.fromJson(jsonString);
+			ChannelGroupSelection selection = ChannelGroupSelection.fromJson(json);
 			
 			// The channel list is cleared and refilled in place, so the adapter keeps the same
 			// list object.

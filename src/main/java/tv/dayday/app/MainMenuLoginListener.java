@@ -12,8 +12,8 @@ class MainMenuLoginListener implements LoginBusiness.LoginListener {
 
 	final MainMenuFragment f;
 
-	MainMenuLoginListener(MainMenuFragment uiLoginListener) {
-		f = uiLoginListener;
+	MainMenuLoginListener(MainMenuFragment mainMenuFragment) {
+		f = mainMenuFragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class MainMenuRefreshHandler extends Handler {
 
 	final MainMenuFragment f;
 
-	MainMenuRefreshHandler(MainMenuFragment uiHandler) {
-		f = uiHandler;
+	MainMenuRefreshHandler(MainMenuFragment mainMenuFragment) {
+		f = mainMenuFragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class MainMenuRefreshListener implements AbOnListViewListener {
 
 	final MainMenuFragment f;
 
-	MainMenuRefreshListener(MainMenuFragment uiPullListView) {
-		f = uiPullListView;
+	MainMenuRefreshListener(MainMenuFragment mainMenuFragment) {
+		f = mainMenuFragment;
 	}
 
 	@Override

@@ -22,15 +22,14 @@ class SearchChannelResponseHandler implements JsonAsyncHttpResponseHandler {
 
 	@Override
 	public void onSuccess(JSONObject json) throws Exception {
-		ChannelGroupList channelInfos;
-		channelInfos = ChannelGroupList.fromJson(json);
-		List<ChannelGroupEntry> groups = channelInfos.getGroups();
+		ChannelGroupList groupList = ChannelGroupList.fromJson(json);
+		List<ChannelGroupEntry> groups = groupList.getGroups();
 		fragment.channelResults.clear();
 		if (groups != null && groups.size() > 0) {
 			for (ChannelGroupEntry groupEntry : groups) {
 				List<ChannelCategory> categories = groupEntry.getCategories();
 				if (categories.size() > 0) {
-					List channelInfo = new ArrayList();
+					List<ChannelInfo> channelInfo = new ArrayList<ChannelInfo>();
 					for (ChannelCategory category : categories) {
 						List<ChannelInfo> channels = category.getChannels();
 						if (channels != null) {

@@ -187,19 +187,18 @@ public class SearchFragment extends TTKTVFragment implements View.OnClickListene
 		super.onActivityCreated(savedInstanceState);
 	}
 
-	final void setListVisibility(int visibility1, int visibility2,
-			int visibility3) {
-		searchListView.setVisibility(visibility1);
-		channelListView.setVisibility(visibility2);
-		tvListView.setVisibility(visibility3);
+	final void setListVisibility(int searchVisibility, int channelVisibility,
+			int tvVisibility) {
+		searchListView.setVisibility(searchVisibility);
+		channelListView.setVisibility(channelVisibility);
+		tvListView.setVisibility(tvVisibility);
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (v == cancelButton) {
 			// simulate a back key press off the UI thread
-			Instrumentation in = new Instrumentation();
-			new Thread(new BackKeyRunnable(this, in)).start();
+			new Thread(new BackKeyRunnable(this, new Instrumentation())).start();
 		} else if (v == typeView) {
 			toggleTypePopup();
 		} else if (v == clearButton) {
@@ -235,9 +234,8 @@ public class SearchFragment extends TTKTVFragment implements View.OnClickListene
 	private Rect getTypeViewRect() {
 		int[] location = new int[2];
 		typeView.getLocationOnScreen(location);
-		Rect result = new Rect(location[0], location[1], location[0]
+		return new Rect(location[0], location[1], location[0]
 				+ typeView.getWidth(), location[1] + typeView.getHeight());
-		return result;
 	}
 
 	private void initTypePopup() {
@@ -249,9 +247,10 @@ public class SearchFragment extends TTKTVFragment implements View.OnClickListene
 	}
 
 	private ViewGroup createTypeMenu(final TextView view, int num) {
-		LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		LinearLayout result = new LinearLayout(mainActivity);
-		result.setLayoutParams(margin);
+		result.setLayoutParams(params);
 		result.setOrientation(LinearLayout.VERTICAL);
 		result.setBackgroundResource(R.color.search_popu_bg);
 		for (int i = 0; i < num; i++) {
@@ -283,14 +282,14 @@ public class SearchFragment extends TTKTVFragment implements View.OnClickListene
 
 	@Override
 	public void onGuanZhuClick(View view, TvShow tvItem) {
-		boolean isCancle = false;
+		boolean subscribed = false;
 		if (tvItem.getIsSubscribed() == TvShow.SubscribeStatus.Subscribed.getValue())
-			isCancle = true;
+			subscribed = true;
 		StringBuffer buffer = new StringBuffer();
 		GuanZhuCallback callback = new GuanZhuCallback(this, buffer, tvItem,
-				isCancle);
+				subscribed);
 		GuanZhuBusiness business = new GuanZhuBusiness();
-		if (isCancle) {
+		if (subscribed) {
 			buffer.append("删除关注");
 			business.cancelByPlayItem(mainActivity,
 					String.valueOf(tvItem.getSubTitle()), callback);

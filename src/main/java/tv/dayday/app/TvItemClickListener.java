@@ -8,10 +8,10 @@ import java.util.List;
 import tv.dayday.app.model.TvShow;
 
 class TvItemClickListener implements AdapterView.OnItemClickListener {
-	private final List tvItems;
+	private final List<TvShow> tvItems;
 	final SearchFragment fragment;
 
-	TvItemClickListener(SearchFragment searchFragment, List items) {
+	TvItemClickListener(SearchFragment searchFragment, List<TvShow> items) {
 		fragment = searchFragment;
 		tvItems = items;
 	}
@@ -20,7 +20,7 @@ class TvItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		int pos = position - fragment.tvListView.getHeaderViewsCount();
-		fragment.onGuanZhuClick(view, (TvShow) tvItems.get(pos));
+		fragment.onGuanZhuClick(view, tvItems.get(pos));
 
 	}
 }

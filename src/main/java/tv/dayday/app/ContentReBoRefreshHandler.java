@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Every message triggers one refresh, whatever its content. It is used for the delayed first load.
  */
-class DelayedRefreshHandler2 extends Handler {
+class ContentReBoRefreshHandler extends Handler {
 
 	final ContentReBoFragment fragment;
 
-	DelayedRefreshHandler2(ContentReBoFragment fragment) {
+	ContentReBoRefreshHandler(ContentReBoFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -18,4 +18,4 @@ class DelayedRefreshHandler2 extends Handler {
 	public void handleMessage(Message msg) {
 		fragment.refresh();
 	}
-};
+}
