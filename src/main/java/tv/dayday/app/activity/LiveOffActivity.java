@@ -30,10 +30,10 @@ import tv.dayday.app.utils.DialogUtil;
 /**
  * Shows a TV show's details and its live chat for the MediaItem passed as the "video" extra.
  */
-public class LiveOffActivity extends tv.dayday.app.activity.TTKTVFragmentActivity implements View.OnClickListener {
+public class LiveOffActivity extends TTKTVFragmentActivity implements View.OnClickListener {
 	private AbTitleBar mAbTitleBar = null;
 	private AbImageDownloader mAbImageDownloader = null;
-	private ChatManager chatMessage;
+	private ChatManager chatManager;
 	private MyApplication application;
 	DialogUtil dialogUtils;
 	MediaItem video;
@@ -101,8 +101,8 @@ public class LiveOffActivity extends tv.dayday.app.activity.TTKTVFragmentActivit
 
 		// Built once here. onResume connects, onPause unsubscribes and onStop disconnects, so
 		// every return to the foreground builds a new chat client.
-		chatMessage = new ChatManager(chatBusiness);
-		chatMessage.reset();
+		chatManager = new ChatManager(chatBusiness);
+		chatManager.reset();
 	}
 
 	/**
@@ -128,19 +128,19 @@ public class LiveOffActivity extends tv.dayday.app.activity.TTKTVFragmentActivit
 	@Override
 	protected void onResume() {
 		super.onResume();
-		chatMessage.connect();
+		chatManager.connect();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		chatMessage.unsubscribe();
+		chatManager.unsubscribe();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		chatMessage.disconnect();
+		chatManager.disconnect();
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class LiveOffActivity extends tv.dayday.app.activity.TTKTVFragmentActivit
 					if (videoPlayOffInfo == null) {
 						return;
 					}
-					showBigIcon((String) videoPlayOffInfo.getLargeIcons().get(i));
+					showBigIcon(videoPlayOffInfo.getLargeIcons().get(i));
 				}
 			}
 		}

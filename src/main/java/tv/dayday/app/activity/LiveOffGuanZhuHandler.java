@@ -13,12 +13,12 @@ import tv.dayday.app.model2.MediaItem;
 class LiveOffGuanZhuHandler implements GuanZhuHandler {
     final LiveOffActivity activity;
     private final StringBuffer buffer;
-    private final boolean flag;
+    private final boolean wasFollowed;
 
-    LiveOffGuanZhuHandler(LiveOffActivity activity, StringBuffer buffer, boolean flag) {
+    LiveOffGuanZhuHandler(LiveOffActivity activity, StringBuffer buffer, boolean wasFollowed) {
         this.activity = activity;
         this.buffer = buffer;
-        this.flag = flag;
+        this.wasFollowed = wasFollowed;
     }
 
     @Override
@@ -27,12 +27,12 @@ class LiveOffGuanZhuHandler implements GuanZhuHandler {
         buffer.append("成功");
         Toast.makeText(activity, buffer.toString(), Toast.LENGTH_SHORT).show();
 
-        // The stored flag becomes the inverse of flag. PD items keep it in enabled and TV items in
+        // The stored flag becomes the inverse of wasFollowed. PD items keep it in enabled and TV items in
         // selected; other types are left unchanged, but the button state is still refreshed.
         if (activity.video.getType() == MediaItem.MediaType.PD.getValue()) {
-            activity.video.getFlags().setEnabled(flag ? false : true);
+            activity.video.getFlags().setEnabled(!wasFollowed);
         } else if (activity.video.getType() == MediaItem.MediaType.TV.getValue()) {
-            activity.video.getFlags().setSelected(flag ? false : true);
+            activity.video.getFlags().setSelected(!wasFollowed);
         }
         activity.updateGuanZhuBtnState();
     }

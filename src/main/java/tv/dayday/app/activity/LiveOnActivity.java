@@ -34,8 +34,8 @@ public class LiveOnActivity extends TTKTVAbActivity {
 	PlayBusiness playBusiness = null;
 	public ImageView volumeIcon;
 	DialogUtil dialogUtils;
-	LiveOnSourceLoadedListener sourceLoadedListener;
-	LiveOnSourceLoadedListener sourceLoadedListener2;
+	LiveOnSourceLoadedListener infoSourceLoadedListener;
+	LiveOnSourceLoadedListener menuSourceLoadedListener;
 	private AbSlidingTabView mAbSlidingTabView;
 	Handler uiHandler = null;
 	Runnable runnable = null;
@@ -93,7 +93,7 @@ public class LiveOnActivity extends TTKTVAbActivity {
 			ArrayList<String> tabNames = new ArrayList<String>();
 			mAbSlidingTabView.addItemViews(tabNames, fragments);			
 			if (uid != null) {
-				sourceLoadedListener = liveOnInfoFragment;
+				infoSourceLoadedListener = liveOnInfoFragment;
 				runnable = new LiveOnVideoSourceRunnable(this,uid);
 				uiHandler.postDelayed(runnable, 200);
 				
@@ -117,8 +117,8 @@ public class LiveOnActivity extends TTKTVAbActivity {
 			mAbSlidingTabView.setTabLayoutBackground(R.drawable.slide_top);
 			
 			if (uid != null) {
-				sourceLoadedListener = liveOnInfoFragment;
-				sourceLoadedListener2 = liveOnMenuFragment;
+				infoSourceLoadedListener = liveOnInfoFragment;
+				menuSourceLoadedListener = liveOnMenuFragment;
 				runnable = new LiveOnVideoSourceTask(this,uid);
 				uiHandler.postDelayed(runnable, 200);
 				

@@ -35,7 +35,7 @@ public class LiveOnInfoFragment extends TTKTVFragment  implements View.OnClickLi
 	private EditText contentEditText;
 	private ListView smsListView;
 	private SearchListPanel chatBusiness;
-	private ChatManager chatMessage;
+	private ChatManager chatManager;
 	private Button sendButton;
 	private Button moreButton;
 	private LinearLayout simpleInfoLLayout;
@@ -84,8 +84,8 @@ public class LiveOnInfoFragment extends TTKTVFragment  implements View.OnClickLi
 		chatBusiness.init();
 		
 		chatBusiness.setText(video.getPrefix()+video.getName());
-		chatMessage = new ChatManager(chatBusiness);
-		chatMessage.reset();
+		chatManager = new ChatManager(chatBusiness);
+		chatManager.reset();
 		
 		initUI(video);
 		return rootView;
@@ -162,19 +162,19 @@ public class LiveOnInfoFragment extends TTKTVFragment  implements View.OnClickLi
 	@Override
 	public void onResume() {
 		super.onResume();
-		chatMessage.connect();
+		chatManager.connect();
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		chatMessage.unsubscribe();
+		chatManager.unsubscribe();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		chatMessage.disconnect();
+		chatManager.disconnect();
 	}
 
 	@Override

@@ -23,14 +23,13 @@ public class LiveOnMenuFragment extends TTKTVFragment implements AdapterView.OnI
 	List<LiveOnMenu> menus;
 	LiveOnMenuAdapter adapter;
 	ListView listView;
-	private static final long DELAYEDTIME = 60*1000;
+	static final long DELAYEDTIME = 60*1000;
 	Handler uiHandler;
 	Runnable runnable;
 	DialogUtil dialogUtils;
 	
 	public static LiveOnMenuFragment getInstance() {
-		LiveOnMenuFragment liveOnMenuFragment = new LiveOnMenuFragment();
-		return liveOnMenuFragment;
+		return new LiveOnMenuFragment();
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -54,20 +53,20 @@ public class LiveOnMenuFragment extends TTKTVFragment implements AdapterView.OnI
 		List<LiveOnMenu> newMenus = null;
 		List<String> playItemUids = playItem.getPlayItemUids();
 		List<String> playItemNames = playItem.getPlayItemNames();
-		List<String> prefixs = playItem.getPeriods();
-		List<Boolean> subscriptioneds = playItem.getSubscribeds();
-		if (playItemNames != null && prefixs != null && subscriptioneds != null
+		List<String> periods = playItem.getPeriods();
+		List<Boolean> subscribeds = playItem.getSubscribeds();
+		if (playItemNames != null && periods != null && subscribeds != null
 				&& playItemUids !=null 
-				&& prefixs.size()==playItemNames.size() && prefixs.size() ==subscriptioneds.size() 
-				&& prefixs.size()==playItemUids.size()) {
+				&& periods.size()==playItemNames.size() && periods.size() ==subscribeds.size() 
+				&& periods.size()==playItemUids.size()) {
 			newMenus = new ArrayList<LiveOnMenu>();
 			LiveOnMenu liveOnMenu = null;
-			int len = prefixs.size();
+			int len = periods.size();
 			for (int i = 0; i < len; i++) {
 				liveOnMenu = new LiveOnMenu();
 				liveOnMenu.setPlayName(playItemNames.get(i));
-				liveOnMenu.setPeriod(prefixs.get(i));
-				liveOnMenu.setGuanZhu(subscriptioneds.get(i));
+				liveOnMenu.setPeriod(periods.get(i));
+				liveOnMenu.setGuanZhu(subscribeds.get(i));
 				liveOnMenu.setPlayUid(playItemUids.get(i));
 				newMenus.add(liveOnMenu);
 			}

@@ -63,7 +63,7 @@ class LiveOnMenuRefreshRunnable implements Runnable {
                 // The pending refresh is removed before reposting, so only one is queued; once a
                 // run finds the list empty it posts nothing and the cycle stops.
                 fragment.uiHandler.removeCallbacks(fragment.runnable);
-                fragment.uiHandler.postDelayed(fragment.runnable, 60 * 1000);
+                fragment.uiHandler.postDelayed(fragment.runnable, LiveOnMenuFragment.DELAYEDTIME);
             }
         }
     }

@@ -32,12 +32,12 @@ class LiveOnSourceResponseHandler implements JsonAsyncHttpResponseHandler {
             activity.playBusiness.setTimestamp(playItem.getTimestamp());
             activity.playBusiness.startPlayback();
 
-            if (activity.sourceLoadedListener != null) {
-                activity.sourceLoadedListener.onSourceLoaded(playItem);
+            if (activity.infoSourceLoadedListener != null) {
+                activity.infoSourceLoadedListener.onSourceLoaded(playItem);
             }
 
-            if (activity.sourceLoadedListener2 != null) {
-                activity.sourceLoadedListener2.onSourceLoaded(playItem);
+            if (activity.menuSourceLoadedListener != null) {
+                activity.menuSourceLoadedListener.onSourceLoaded(playItem);
             }
         } else {
             onFailure(null);

@@ -41,9 +41,9 @@ public class SJBFragment1 extends TTKTVFragment {
 	 * 创建实例
 	 */
 	public static SJBFragment1 getInstance(String url) {
-		SJBFragment1 mSJBFragment1 = new SJBFragment1();
-		mSJBFragment1.setCurrentUrl(url);
-		return mSJBFragment1;
+		SJBFragment1 newFragment = new SJBFragment1();
+		newFragment.setCurrentUrl(url);
+		return newFragment;
 	}
 
 	@Override
@@ -85,9 +85,9 @@ public class SJBFragment1 extends TTKTVFragment {
     	if (TextUtils.isEmpty(currentUrl)) {
     		mAbPullListView.stopRefresh();
     	} else {
-    		SJBFragment1ResponseHandler mSJBFragment1ResponseHandler= new SJBFragment1ResponseHandler(this);
+    		SJBFragment1ResponseHandler handler= new SJBFragment1ResponseHandler(this);
     		dialogUtils.showProgressDialog();
-        	CookieHttpUtil.get(mActivity,currentUrl,mSJBFragment1ResponseHandler);
+        	CookieHttpUtil.get(mActivity,currentUrl,handler);
     	}
 	}
 }

@@ -62,13 +62,13 @@ public class SettingActivity extends TTKTVFragmentActivity implements
 				R.drawable.button_selector_menu);
 
 		// 右侧搜索图标
-		ImageView mImageView1 = new ImageView(this);
+		ImageView searchImageView = new ImageView(this);
 		LinearLayout.LayoutParams layoutParamsRight = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		layoutParamsRight.gravity = Gravity.CENTER_VERTICAL;
-		mImageView1.setBackgroundResource(R.drawable.icon_search);
-		mAbTitleBar.addRightView(mImageView1, layoutParamsRight);
+		searchImageView.setBackgroundResource(R.drawable.icon_search);
+		mAbTitleBar.addRightView(searchImageView, layoutParamsRight);
 		mAbTitleBar.getRightView().setLayoutParams(layoutParams);
 		mAbTitleBar.getRightView().setOnClickListener(this);
 

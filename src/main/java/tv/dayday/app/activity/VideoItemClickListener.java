@@ -25,19 +25,18 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
         if (index < 0) {
             return;
         }
-        ChannelInfo newItem = (ChannelInfo) fragment.myListViewAdapter.getItem(index);
+        ChannelInfo item = (ChannelInfo) fragment.myListViewAdapter.getItem(index);
         Intent in = new Intent();
         in.setClass(fragment.getActivity().getApplicationContext(), LiveOnActivity.class);
         Bundle extras = new Bundle();
         MediaItem mediaItem = new MediaItem();
         // The channel uid, as text, becomes both the media name and the label text.
-        String checcel = String.valueOf(newItem.getInfoUid());
-        checcel = checcel.trim();
+        String videoId = String.valueOf(item.getInfoUid()).trim();
         mediaItem.setType(MediaItem.MediaType.PD.getValue());
-        mediaItem.setName(checcel);
-        mediaItem.setSubtitle(newItem.getCnName());
+        mediaItem.setName(videoId);
+        mediaItem.setSubtitle(item.getCnName());
         Label label = new Label();
-        label.setText(checcel);
+        label.setText(videoId);
         mediaItem.setFlags(label);
         extras.putSerializable("video", mediaItem);
         in.putExtras(extras);

@@ -162,7 +162,7 @@ public class LiveOnTest {
 	@Test
 	public void programmeOnAirShowsItsInfoAndFollowsFromTheActionBar() throws Exception {
 		open(TV, "2", "1002");
-		View info = ((LiveOnInfoFragment) activity.sourceLoadedListener).getView();
+		View info = ((LiveOnInfoFragment) activity.infoSourceLoadedListener).getView();
 		Waits.until("the programme details", () -> text(info, R.id.tvShowPresenter).length() > 0);
 		assertEquals("世界杯", text(info, R.id.tvShowName));
 		assertTrue(text(info, R.id.tvShowSubscriptionCount).matches("\\+\\d+订阅"));
@@ -187,12 +187,12 @@ public class LiveOnTest {
 		clickAndWait(follow, "删除关注成功");
 		assertEquals(R.drawable.icon_heart_white, icon(follow));
 
-		new LiveOnInfoResponseHandler((LiveOnInfoFragment) activity.sourceLoadedListener).onFailure(new java.io.IOException());
+		new LiveOnInfoResponseHandler((LiveOnInfoFragment) activity.infoSourceLoadedListener).onFailure(new java.io.IOException());
 		assertEquals("a failed info request says so", "onFailure", ShadowToast.getTextOfLatestToast());
 
 		// made again by the system, the info tab still has its programme
 		LiveOnActivity again = controller.recreate().get();
-		View infoAgain = ((LiveOnInfoFragment) again.sourceLoadedListener).getView();
+		View infoAgain = ((LiveOnInfoFragment) again.infoSourceLoadedListener).getView();
 		idle(300);
 		Waits.until("the details again", () -> "贺炜".equals(text(infoAgain, R.id.tvShowPresenter)));
 	}
@@ -200,10 +200,10 @@ public class LiveOnTest {
 	@Test
 	public void scheduleStartsAtTheCurrentProgrammeAndTogglesFollows() throws Exception {
 		open(PD, "1002", "1002");
-		View info = ((LiveOnInfoFragment) activity.sourceLoadedListener).getView();
+		View info = ((LiveOnInfoFragment) activity.infoSourceLoadedListener).getView();
 		assertEquals("CCTV-5 体育", text(info, R.id.tvShowName));
 		assertEquals(View.GONE, info.findViewById(R.id.itemsSimpleInfo).getVisibility());
-		LiveOnMenuFragment menu = (LiveOnMenuFragment) activity.sourceLoadedListener2;
+		LiveOnMenuFragment menu = (LiveOnMenuFragment) activity.menuSourceLoadedListener;
 		idle(300);
 		ListView list = menu.listView;
 		list.measure(0, 0);

@@ -123,7 +123,7 @@ public class ChatTest {
 		AbSlidingTabView tabs = activity.findViewById(R.id.live_on_mAbSlidingTabView);
 		Fragment chatTab = activity.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + tabs.getViewPager().getId() + ":0");
-		Field field = LiveOnInfoFragment.class.getDeclaredField("chatMessage");
+		Field field = LiveOnInfoFragment.class.getDeclaredField("chatManager");
 		field.setAccessible(true);
 		ChatManager chat = (ChatManager) field.get(chatTab);
 		Waits.until("disconnected", () -> {

@@ -44,7 +44,7 @@ public class AgreementActivity extends TTKTVAbActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,0);
         layoutParams.gravity = Gravity.CENTER;
         // Left and right title views share one size: five sixths of slidingmenu_offset. The cast
-        // comes before the multiply, so 60.5 becomes 60, then 60*5/6 = 50.
+        // truncates the pixel size before the multiply.
         layoutParams.height = (int)this.getResources().getDimension(R.dimen.slidingmenu_offset)*5/6;
         layoutParams.width = (int)this.getResources().getDimension(R.dimen.slidingmenu_offset)*5/6;
 
@@ -59,13 +59,13 @@ public class AgreementActivity extends TTKTVAbActivity {
         titleBar.setTitleLayoutBackground(R.color.yellow);
 
         ImageView searchImageView = new ImageView(this);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.gravity = Gravity.CENTER_VERTICAL;
+        LinearLayout.LayoutParams layoutParamsRight = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParamsRight.gravity = Gravity.CENTER_VERTICAL;
         searchImageView.setBackgroundResource(R.drawable.icon_search);
         // INVISIBLE, unlike GONE, keeps the view's space in the layout. The right slot therefore
         // stays filled, and it is then given the same size as the left one.
         searchImageView.setVisibility(View.INVISIBLE);
-        titleBar.addRightView(searchImageView, layoutParams1);
+        titleBar.addRightView(searchImageView, layoutParamsRight);
         titleBar.getRightView().setLayoutParams(layoutParams);
 
     }

@@ -30,10 +30,10 @@ class FindPwdEmailWatcher implements TextWatcher {
             {
                 // Only the Chinese characters are removed, wherever they stand. setText fires this
                 // watcher again, and isContainChinese is then false.
-                String newStr = email.replaceAll("[\u4e00-\u9fa5]", "");
-                activity.emailEdit.setText(newStr);
-                String newStr1 = activity.emailEdit.getText().toString().trim();
-                activity.emailEdit.setSelection(newStr1.length());
+                String filtered = email.replaceAll("[\u4e00-\u9fa5]", "");
+                activity.emailEdit.setText(filtered);
+                String text = activity.emailEdit.getText().toString().trim();
+                activity.emailEdit.setSelection(text.length());
                 activity.showToast(R.string.error_email_expr2);
             }
             // Each change posts another hide task, and earlier ones stay queued. The first one to

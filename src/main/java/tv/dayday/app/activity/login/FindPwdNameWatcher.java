@@ -36,10 +36,10 @@ class FindPwdNameWatcher implements TextWatcher {
             {
                 // Only the rejected characters are removed, wherever they stand. setText fires this
                 // watcher again, and isNumberLetter then passes or the field is empty.
-                String newStr = userName.replaceAll("[^A-Za-z0-9]", "");
-                activity.userNameEdit.setText(newStr);
-                String newStr1 = activity.userNameEdit.getText().toString().trim();
-                activity.userNameEdit.setSelection(newStr1.length());
+                String filtered = userName.replaceAll("[^A-Za-z0-9]", "");
+                activity.userNameEdit.setText(filtered);
+                String text = activity.userNameEdit.getText().toString().trim();
+                activity.userNameEdit.setSelection(text.length());
                 activity.showToast(R.string.error_name_expr);
             }
             // Every change posts a new hide task and leaves earlier ones in place. The first one

@@ -8,22 +8,22 @@ import com.ab.task.AbTaskCallback;
  * reports it.
  */
 class FindPwdTaskCallback extends AbTaskCallback {
-	final FindPwdActivity.FindPwdSubmitListener taskHolder;
+	final FindPwdActivity.FindPwdSubmitListener submitListener;
 
-	FindPwdTaskCallback(FindPwdActivity.FindPwdSubmitListener taskHolder) {
-		this.taskHolder = taskHolder;
+	FindPwdTaskCallback(FindPwdActivity.FindPwdSubmitListener submitListener) {
+		this.submitListener = submitListener;
 	}
 
     @Override
     public void update(){
     	// The progress dialog is dismissed before the null check, so it closes even when get()
     	// left no result.
-    	taskHolder.activity.dialogUtil.dismissProgressDialog();
-		if(taskHolder.activity.result != null){
-			taskHolder.activity.showToast(taskHolder.activity.result.getResultMsg());
+    	submitListener.activity.dialogUtil.dismissProgressDialog();
+		if(submitListener.activity.result != null){
+			submitListener.activity.showToast(submitListener.activity.result.getResultMsg());
 			// Only result code 0 closes the screen; any other code leaves it open after the toast.
-			if(taskHolder.activity.result.getResultCode() == 0){
-				taskHolder.activity.finish();
+			if(submitListener.activity.result.getResultCode() == 0){
+				submitListener.activity.finish();
 			}
 		}
     }
@@ -31,10 +31,10 @@ class FindPwdTaskCallback extends AbTaskCallback {
     @Override
     public void get(){
     	try{
-    		taskHolder.activity.result = new AbResult();
-    		taskHolder.activity.result.setResultMsg("ok");
+    		submitListener.activity.result = new AbResult();
+    		submitListener.activity.result.setResultMsg("ok");
     	}catch(Exception e){
-    		taskHolder.activity.showToastInThread(e.getMessage());  
+    		submitListener.activity.showToastInThread(e.getMessage());  
     	}
     }
 }

@@ -109,11 +109,11 @@ public class LoginActivity extends TTKTVAbActivity{
         titleBar.setTitleLayoutBackground(R.color.yellow);
 
         ImageView searchImageView = new ImageView(this);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.gravity = Gravity.CENTER_VERTICAL;
+        LinearLayout.LayoutParams layoutParamsRight = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParamsRight.gravity = Gravity.CENTER_VERTICAL;
         searchImageView.setBackgroundResource(R.drawable.icon_search);
         searchImageView.setVisibility(View.INVISIBLE);
-        titleBar.addRightView(searchImageView, layoutParams1);
+        titleBar.addRightView(searchImageView, layoutParamsRight);
         titleBar.getRightView().setLayoutParams(layoutParams);
 
     }

@@ -59,8 +59,8 @@ public class RegisterActivity extends TTKTVAbActivity {
         Button agreementBtn=(Button)findViewById(R.id.agreementBtn);
         agreementBtn.setOnClickListener(new RegisterAgreementClickListener(this));
         //监听注册按钮
-        Button registBtn= (Button) findViewById(R.id.registerBtn);
-        registBtn.setOnClickListener(new RegisterSubmitListener());
+        Button registerBtn= (Button) findViewById(R.id.registerBtn);
+        registerBtn.setOnClickListener(new RegisterSubmitListener());
         //监听关闭按钮
         titleBar.getLogoView().setOnClickListener(new RegisterCloseClickListener(this));
 
@@ -94,11 +94,11 @@ public class RegisterActivity extends TTKTVAbActivity {
         titleBar.setTitleLayoutBackground(R.color.yellow);
 
         ImageView searchImageView = new ImageView(this);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.gravity = Gravity.CENTER_VERTICAL;
+        LinearLayout.LayoutParams layoutParamsRight = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParamsRight.gravity = Gravity.CENTER_VERTICAL;
         searchImageView.setBackgroundResource(R.drawable.icon_search);
         searchImageView.setVisibility(View.INVISIBLE);
-        titleBar.addRightView(searchImageView, layoutParams1);
+        titleBar.addRightView(searchImageView, layoutParamsRight);
         titleBar.getRightView().setLayoutParams(layoutParams);
 
     }
