@@ -101,7 +101,6 @@ public class LiveOnMenuAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         LiveOnMenuViewHolder holder;
-		final int id = position;
         if (view == null) {
             // The header count is read only when a row is inflated, and parent must be a ListView
             // or the cast throws.
@@ -168,7 +167,7 @@ public class LiveOnMenuAdapter extends BaseAdapter {
 
 		// Passes the same index that was used to read menus.
 		holder.guanZhuIcon
-				.setOnClickListener(new LiveOnMenuClickListener(this, id));
+				.setOnClickListener(new LiveOnMenuClickListener(this, position));
 
         return view;
     }

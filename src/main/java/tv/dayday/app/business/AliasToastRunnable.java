@@ -3,15 +3,15 @@ package tv.dayday.app.business;
 import android.widget.Toast;
 
 class AliasToastRunnable implements Runnable {
-  final JPushTagCallback handler;
+  final JPushTagCallback callback;
 
   AliasToastRunnable(JPushTagCallback jPushTagCallback) {
-    handler = jPushTagCallback;
+    callback = jPushTagCallback;
   }
 
   @Override
   public void run() {
-    Toast.makeText(handler.owner.context, "别名设置成功", Toast.LENGTH_SHORT)
+    Toast.makeText(callback.owner.context, "别名设置成功", Toast.LENGTH_SHORT)
         .show();
   }
 }

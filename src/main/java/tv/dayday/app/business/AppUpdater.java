@@ -1,7 +1,6 @@
 package tv.dayday.app.business;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +39,7 @@ public class AppUpdater {
 	TextView statusText;
 	Context context;
 	DownloadDialogFragment dialogFragment;
-	DialogUtil dia;
+	DialogUtil dialog;
 	AbFileDownloader fileDownloader;
 	DownFile downFile;
 
@@ -60,12 +59,12 @@ public class AppUpdater {
 		this.downFile = downFile;
 	}
 
-	final AbDownloadProgressListener progresslistener = new DownloadProgressHandler(this);
+	final AbDownloadProgressListener progressListener = new DownloadProgressHandler(this);
 
 	@SuppressLint("NewApi")
 	public AppUpdater(FragmentActivity context) {
 		this.context = context;
-		this.dia = new DialogUtil((Activity) this.context);
+		this.dialog = new DialogUtil(context);
 		this.downFile = buildDownFile();
 	}
 
@@ -87,10 +86,10 @@ public class AppUpdater {
 	/**
 	 * 安装应用
 	 */
-	public void installApk(File fileName) {
+	public void installApk(File apkFile) {
 		// The APK is only installed when its signatures equal those of the installed app.
-		if (!hasSameSignature(fileName)) {
-			dia.showToast("安装包校验失败");
+		if (!hasSameSignature(apkFile)) {
+			dialog.showToast("安装包校验失败");
 			return;
 		}
 		Intent intent = new Intent();
@@ -98,7 +97,7 @@ public class AppUpdater {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setAction(Intent.ACTION_VIEW);
 		String type = "application/vnd.android.package-archive";
-		intent.setDataAndType(Uri.fromFile(fileName), type);
+		intent.setDataAndType(Uri.fromFile(apkFile), type);
 		context.startActivity(intent);
 	}
 
@@ -130,9 +129,9 @@ public class AppUpdater {
 	 */
 	public void checkStorageAndStart() {
 		// The download needs mounted external storage, otherwise only a toast is shown.
-		String sdCard = Environment.getExternalStorageState();
-		if (!sdCard.equals(Environment.MEDIA_MOUNTED)) {
-			dia.showToast("没找到存储卡");
+		String storageState = Environment.getExternalStorageState();
+		if (!storageState.equals(Environment.MEDIA_MOUNTED)) {
+			dialog.showToast("没找到存储卡");
 			return;
 		} else {
 			AbAsyncThread asyncThread = new AbAsyncThread();
@@ -160,14 +159,14 @@ public class AppUpdater {
 	 */
 	public void checkVersion() {
 		// Returns null if the package lookup fails, and the next line then throws.
-		PackageInfo pack = getPackageInfo2();
+		PackageInfo pack = getPackageInfo();
 		String androidCode = pack.versionCode + "";
 		String androidName = pack.versionName;
 		RequestParams params = new RequestParams();
 		params.put("androidCode", androidCode);
 		params.put("androidName", androidName);
 		// 显示进度对话框
-		dia.showProgressDialog();
+		dialog.showProgressDialog();
 		CookieHttpUtil.get(context,
 				"http://api.tvapp.example/live/f/getAndroidVersion", params, new VersionCheckResponseHandler(this));
 
@@ -177,7 +176,7 @@ public class AppUpdater {
 	 * 获取软件版本号，作为客户端与服务器端版本参考
 	 * 
 	 */
-	public PackageInfo getPackageInfo2() {
+	public PackageInfo getPackageInfo() {
 
 		PackageInfo pi = null;
 		try {

@@ -5,8 +5,8 @@ import com.ab.download.AbDownloadProgressListener;
 class DownloadProgressHandler implements AbDownloadProgressListener {
 	final AppUpdater owner;
 
-	DownloadProgressHandler(AppUpdater in) {
-		owner = in;
+	DownloadProgressHandler(AppUpdater appUpdater) {
+		owner = appUpdater;
 	}
 
 	/**
@@ -18,10 +18,9 @@ class DownloadProgressHandler implements AbDownloadProgressListener {
 		if (owner.downFile.getTotalLength() != 0) {
 			// The product is computed in long because 30,000,000 bytes * 100 overflows int. For
 			// example 5,000,000 of 20,000,000 gives 25.
-			int p = (int) (((long) loadedSize * 100) / owner.downFile.getTotalLength());
+			int percent = (int) (((long) loadedSize * 100) / owner.downFile.getTotalLength());
 			// The UI is only posted when the whole percent changes.
-			if (p != owner.progressBar.getProgress()) {
-				int percent = p;
+			if (percent != owner.progressBar.getProgress()) {
 				owner.progressBar.post(new ProgressUpdateTask(this, percent));
 			}
 			if (owner.downFile.getTotalLength() == loadedSize) {

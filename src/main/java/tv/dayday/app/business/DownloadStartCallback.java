@@ -8,8 +8,8 @@ class DownloadStartCallback extends AbTaskCallback {
 	final AppUpdater owner;
 	private boolean failed;
 
-	DownloadStartCallback(AppUpdater in) {
-		owner = in;
+	DownloadStartCallback(AppUpdater appUpdater) {
+		owner = appUpdater;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ class DownloadStartCallback extends AbTaskCallback {
 		// A download that could not start is reported, and closing the dialog goes on as a
 		// declined update does.
 		if (failed) {
-			owner.dia.showToast("下载失败");
+			owner.dialog.showToast("下载失败");
 			owner.dialogFragment.dismiss();
 		}
 	}
@@ -31,7 +31,7 @@ class DownloadStartCallback extends AbTaskCallback {
 			owner.downFile.setTotalLength(fileSize);
 			owner.fileDownloader = new AbFileDownloader(owner.context, owner.downFile,
 					owner.downFile.getSuffix(), 5);
-			owner.fileDownloader.download(owner.progresslistener);
+			owner.fileDownloader.download(owner.progressListener);
 		} catch (Exception e) {
 			// update() then tells the user and closes the progress dialog.
 			e.printStackTrace();

@@ -8,8 +8,8 @@ class GuanZhuClickHandler implements GuanZhuBusiness.OnGuanZhuClickListener {
 
 	final PlayBusiness owner;
 
-	GuanZhuClickHandler(PlayBusiness io) {
-		this.owner = io;
+	GuanZhuClickHandler(PlayBusiness playBusiness) {
+		this.owner = playBusiness;
 	}
 
 	/**

@@ -15,8 +15,8 @@ class GuanZhuResultHandler implements GuanZhuBusiness.GuanZhuHandler {
 
 	final GuanZhuClickHandler owner;
 	
-	GuanZhuResultHandler(GuanZhuClickHandler in,StringBuffer msg, boolean followed) {
-		this.owner = in;
+	GuanZhuResultHandler(GuanZhuClickHandler clickHandler,StringBuffer msg, boolean followed) {
+		this.owner = clickHandler;
 		this.msg = msg ;
 		this.followed = followed;
 	}

@@ -35,7 +35,7 @@ public class LoginBusiness {
 
 	LoginListener listener;
 
-	ProtocolResponseHandler.LoginCallback loginSwitch;
+	ProtocolResponseHandler.LoginCallback loginCallback;
 	MyApplication app;
 
 	DialogUtil dialog;
@@ -63,9 +63,9 @@ public class LoginBusiness {
 		dialog = new DialogUtil((Activity) context);
 	}
 
-	public LoginBusiness(Context context, LoginListener listener, ProtocolResponseHandler.LoginCallback loginSwitch) {
+	public LoginBusiness(Context context, LoginListener listener, ProtocolResponseHandler.LoginCallback loginCallback) {
 		this(context, listener);
-		this.loginSwitch = loginSwitch;
+		this.loginCallback = loginCallback;
 	}
 
 	public interface LoginListener {

@@ -62,9 +62,9 @@ class LoginResponseCallback
 
     owner.bindJPushAlias(user);
 
-    if (owner.loginSwitch != null) {
-      if (owner.loginSwitch.getHandler() != this) {
-        owner.loginSwitch.execute();
+    if (owner.loginCallback != null) {
+      if (owner.loginCallback.getHandler() != this) {
+        owner.loginCallback.execute();
       }
     }
 

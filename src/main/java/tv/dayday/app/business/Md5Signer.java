@@ -9,8 +9,8 @@ public class Md5Signer {
 
 	// md5(盐 + 原文 + 时间戳的十六进制)
 	public String sign(String primal, long timestamp) {
-		String salt = Long.toHexString(timestamp);
-		String result = md5Hex((this.salt + primal + salt).getBytes());
+		String hexTimestamp = Long.toHexString(timestamp);
+		String result = md5Hex((this.salt + primal + hexTimestamp).getBytes());
 
 		return result;
 	}

@@ -16,14 +16,14 @@ class OrientationUiListener implements View.OnSystemUiVisibilityChangeListener {
 	 * Keeps the controller in step with system UI visibility, but only when the controller is not
 	 * in portrait orientation.
 	 */
-	OrientationUiListener(PlayBusiness io) {
-		this.owner = io;
+	OrientationUiListener(PlayBusiness playBusiness) {
+		this.owner = playBusiness;
 	}
 
 	@Override
 	public void onSystemUiVisibilityChange(int visibility) {
-		final boolean showing = owner.mediaController != null && owner.mediaController.getOrientation() != Configuration.ORIENTATION_PORTRAIT;
-		if (showing) {
+		final boolean landscape = owner.mediaController != null && owner.mediaController.getOrientation() != Configuration.ORIENTATION_PORTRAIT;
+		if (landscape) {
 			// Hiding the navigation bar also hides the controller; any other visibility brings it
 			// back.
 			if (visibility == PlayBusiness.LANDSCAPE_OFF) {

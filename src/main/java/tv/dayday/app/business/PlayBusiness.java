@@ -137,8 +137,7 @@ public class PlayBusiness implements SurfaceHolder.Callback,
 	private Runnable hideTask;
 
 	/**
-	 * Landscape hides the status and navigation bars and lets the container fill its parent (-1 is
-	 * MATCH_PARENT). Portrait keeps the full width and a fixed height of 190dp, for example 380px
+	 * Landscape hides the status and navigation bars and lets the container fill its parent. Portrait keeps the full width and a fixed height of 190dp, for example 380px
 	 * at density 2.0.
 	 */
 	public void applyOrientation(int ori) {
@@ -148,13 +147,13 @@ public class PlayBusiness implements SurfaceHolder.Callback,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			applySystemUi(LANDSCAPE_OFF);
-			lps.width = -1;
-			lps.height = -1;
+			lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
+			lps.height = ViewGroup.LayoutParams.MATCH_PARENT;
 		} else {
 			((Activity) context).getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			applySystemUi(SHOW);
-			lps.width = -1;
+			lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			lps.height = (int) TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 190, context.getResources()
 							.getDisplayMetrics());
@@ -215,10 +214,10 @@ public class PlayBusiness implements SurfaceHolder.Callback,
 			// does not parse as a long, a toast is shown instead.
 			Md5Signer signer = new Md5Signer();
 			try {
-				long l = Long.parseLong(timestamp);
+				long time = Long.parseLong(timestamp);
 				String url = source.getUrl() + "?ia=" + accountId + "&"
 						+ "tm=" + timestamp + "&" + "t="
-						+ signer.sign(accountId, l);
+						+ signer.sign(accountId, time);
 				videoView.setVideoURI(Uri.parse(url));
 			} catch (Exception e) {
 				new DialogUtil((Activity) context).showToast("视频地址解析失败");
@@ -247,10 +246,10 @@ public class PlayBusiness implements SurfaceHolder.Callback,
 	 * at that point.
 	 */
 	private void resolveRedirect() {
-		DialogUtil dia = new DialogUtil((Activity) context);
-		dia.showProgressDialog();
+		DialogUtil dialog = new DialogUtil((Activity) context);
+		dialog.showProgressDialog();
 		CookieHttpUtil.getWithRedirect(context, redirectUrl,
-				new VideoUrlResponseHandler(this, dia),
+				new VideoUrlResponseHandler(this, dialog),
 				new RedirectLimitHandler(this));
 
 	}

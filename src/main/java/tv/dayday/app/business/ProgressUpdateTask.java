@@ -5,8 +5,8 @@ class ProgressUpdateTask implements Runnable {
 
 	final DownloadProgressHandler owner;
 
-	ProgressUpdateTask(DownloadProgressHandler in,int progress) {
-		owner = in;
+	ProgressUpdateTask(DownloadProgressHandler progressHandler,int progress) {
+		owner = progressHandler;
 		this.progress = progress;
 	}
 

@@ -9,8 +9,8 @@ import tv.dayday.app.MainActivity;
 class UpdateCancelListener implements DialogInterface.OnClickListener {
 	final AppUpdater owner;
 
-	UpdateCancelListener(AppUpdater in) {
-		owner = in;
+	UpdateCancelListener(AppUpdater appUpdater) {
+		owner = appUpdater;
 	}
 
 	@Override

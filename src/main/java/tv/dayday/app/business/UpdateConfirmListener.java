@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	final AppUpdater owner;
 
-	UpdateConfirmListener(AppUpdater in) {
-		this.owner = in;
+	UpdateConfirmListener(AppUpdater appUpdater) {
+		this.owner = appUpdater;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class VersionCheckResponseHandler implements JsonAsyncHttpResponseHandler {
 
 	final AppUpdater owner;
 
-	VersionCheckResponseHandler(AppUpdater in) {
-		this.owner = in;
+	VersionCheckResponseHandler(AppUpdater appUpdater) {
+		this.owner = appUpdater;
 		hasUpdate = false;
 	}
 
@@ -26,14 +26,14 @@ class VersionCheckResponseHandler implements JsonAsyncHttpResponseHandler {
 
 	@Override
 	public void onFailure(Throwable e) {
-		owner.dia.showToast("onFailure");
+		owner.dialog.showToast("onFailure");
 	}
 
 	@Override
 	public void onFinish() {
 		// Runs after both success and failure. With no update, or on failure, the app continues to
 		// MainActivity and this activity finishes.
-		owner.dia.dismissProgressDialog();
+		owner.dialog.dismissProgressDialog();
 		if (hasUpdate) {
 			owner.showUpdateDialog();
 		} else {

@@ -15,11 +15,11 @@ import tv.dayday.app.utils.DialogUtil;
  */
 class VideoUrlResponseHandler implements JsonAsyncHttpResponseHandler {
 	final PlayBusiness owner;
-	private final DialogUtil dia;
+	private final DialogUtil dialog;
 
-	VideoUrlResponseHandler(PlayBusiness io, DialogUtil dia) {
-		this.owner = io;
-		this.dia = dia;
+	VideoUrlResponseHandler(PlayBusiness playBusiness, DialogUtil dialog) {
+		this.owner = playBusiness;
+		this.dialog = dialog;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class VideoUrlResponseHandler implements JsonAsyncHttpResponseHandler {
 	public void onFinish() {
 		// This runs after both success and failure, and plays the last URL recorded during
 		// redirects.
-		dia.dismissProgressDialog();
+		dialog.dismissProgressDialog();
 		if (443 == URI.create(owner.redirectUrl).getPort()) {
 			owner.redirectUrl = owner.redirectUrl.replaceFirst(":443", ":80");
 		}
