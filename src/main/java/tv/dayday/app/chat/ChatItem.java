@@ -1,14 +1,14 @@
 package tv.dayday.app.chat;
 
 /**
- * Data for one chat row. fromSelf picks the row layout in ChatMessageAdapter; the adapter shows
+ * Data for one chat row. incoming picks the row layout in ChatMessageAdapter; the adapter shows
  * imageRes and never reads avatarUrl.
  */
 public class ChatItem {
 	private String userName;
 	private int imageRes;
 	private String content;
-	private boolean fromSelf;
+	private boolean incoming;
 	private String avatarUrl;
 
 	public String getUserName() {
@@ -35,12 +35,12 @@ public class ChatItem {
 		this.content = content;
 	}
 
-	public boolean isFromSelf() {
-		return fromSelf;
+	public boolean isIncoming() {
+		return incoming;
 	}
 
-	public void setFromSelf(boolean fromSelf) {
-		this.fromSelf = fromSelf;
+	public void setIncoming(boolean incoming) {
+		this.incoming = incoming;
 	}
 
 	public String getAvatarUrl() {

@@ -13,7 +13,7 @@ import java.util.List;
 import tv.dayday.app.R;
 
 /**
- * Feeds ChatItem rows to a ListView, using one of two row layouts chosen by isFromSelf.
+ * Feeds ChatItem rows to a ListView, using one of two row layouts chosen by isIncoming.
  */
 public class ChatMessageAdapter extends BaseAdapter {
 	private Context context = null;
@@ -50,7 +50,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		if (items.get(position).isFromSelf()) {
+		if (items.get(position).isIncoming()) {
 			return typeFrom;
 		} else {
 			return typeTo;
@@ -69,7 +69,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 		// holder is reused.
 		if (view == null) {
 			holder = new ViewHolder();
-			if (items.get(position).isFromSelf()) {
+			if (items.get(position).isIncoming()) {
 				view = inflater.inflate(R.layout.chat_from_item, null);
 			} else {
 				view = inflater.inflate(R.layout.chat_to_item, null);

@@ -10,9 +10,9 @@ class MessageParser implements Runnable {
     final MessageListener listener;
     private final String payload;
 
-    MessageParser(MessageListener listener, String s) {
+    MessageParser(MessageListener listener, String payload) {
         this.listener = listener;
-        this.payload = s;
+        this.payload = payload;
     }
 
     @Override
@@ -21,7 +21,7 @@ class MessageParser implements Runnable {
             boolean isFromSelf = true;
             // Reverses SendClickListener's URL encoding; "+" decodes to a space.
             String message = URLDecoder.decode(payload, "utf-8");
-            JSONObject jsonObject = new JSONObject(message.toString());
+            JSONObject jsonObject = new JSONObject(message);
             // A missing user_uid or body throws, and the catch below drops the message.
             String userUid = jsonObject.getString("user_uid");
             String body = jsonObject.getString("body");
@@ -36,9 +36,9 @@ class MessageParser implements Runnable {
                 // With no signed-in user, uid is empty and only a message with an empty user_uid
                 // matches.
                 if (uid.equals(userUid)) {
-                    chatItem.setFromSelf(false);
+                    chatItem.setIncoming(false);
                 } else {
-                    chatItem.setFromSelf(true);
+                    chatItem.setIncoming(true);
                     isFromSelf = false;
                 }
                 chatItem.setContent(body);

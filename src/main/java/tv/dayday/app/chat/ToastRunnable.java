@@ -6,9 +6,9 @@ class ToastRunnable implements Runnable {
     final ChatManager.ConnectTask owner;
     private final String message;
 
-    ToastRunnable(ChatManager.ConnectTask connectTask, String str) {
+    ToastRunnable(ChatManager.ConnectTask connectTask, String message) {
         this.owner = connectTask;
-        this.message = str;
+        this.message = message;
     }
 
     /**

@@ -49,7 +49,7 @@ public class MyApplication extends Application {
 				"app_share", MODE_PRIVATE); // 存放数据
 		String name = sp.getString("cookieName", null);
 		String pwd = sp.getString("cookiePassword", null);
-		Boolean remember = sp.getBoolean("cookieRemember", false);
+		boolean remember = sp.getBoolean("cookieRemember", false);
 
 		// Only a stored name restores a session. The password may still be null, and rememberMe
 		// keeps its default false otherwise.

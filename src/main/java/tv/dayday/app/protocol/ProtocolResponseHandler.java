@@ -57,11 +57,11 @@ public class ProtocolResponseHandler extends AsyncHttpResponseHandler {
 
 			int code = jsonObject.getInt(CODE_KEY);
 
-			// Only 200 and SUCCESS_ALT reach the callback's onSuccess. Every other code, including
+			// Only SUCCESS and SUCCESS_ALT reach the callback's onSuccess. Every other code, including
 			// NO_OP, goes to handleError instead.
 			switch (code) {
 			// 存在返回值
-			case 200:
+			case SUCCESS:
 			case SUCCESS_ALT:
 				retryCount = 0;
 				callback.onSuccess(jsonObject);

@@ -17,8 +17,8 @@ class MonitorTouchListener implements View.OnTouchListener {
 
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN: record the finger position and the window origin.
-            case 0:
+            // Record the finger position and the window origin.
+            case MotionEvent.ACTION_DOWN:
                 this.downX = ((int)event.getRawX());
 
                 this.downY = ((int)event.getRawY());
@@ -27,8 +27,7 @@ class MonitorTouchListener implements View.OnTouchListener {
 
                 this.startY = dialogUtil.monitorParams.y;
                 break;
-            // 2 is ACTION_MOVE.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int moveX = (int) event.getRawX() - this.downX;
 
                 int moveY = (int) event.getRawY() - this.downY;

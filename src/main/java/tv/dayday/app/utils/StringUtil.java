@@ -27,11 +27,11 @@ public class StringUtil {
 		final List<String> list = new ArrayList<String>();
 		if (!TextUtils.isEmpty(source)) {
 			if (source.contains(separator)) {
-				final String[] fav = source.split(separator);
-				int favLength = fav.length;
-				if (favLength > 0) {
-					for (int i = 0; i < favLength; i++) {
-						list.add(fav[i]);
+				final String[] parts = source.split(separator);
+				int partCount = parts.length;
+				if (partCount > 0) {
+					for (int i = 0; i < partCount; i++) {
+						list.add(parts[i]);
 					}
 				}
 			} else {
@@ -60,11 +60,11 @@ public class StringUtil {
 		final List<Boolean> list = new ArrayList<Boolean>();
 		if (!TextUtils.isEmpty(source)) {
 			if (source.contains(separator)) {
-				final String[] fav = source.split(separator);
-				int favLength = fav.length;
-				if (favLength > 0) {
-					for (int i = 0; i < favLength; i++) {
-						if (ONE_STRING.equals(fav[i])) {
+				final String[] parts = source.split(separator);
+				int partCount = parts.length;
+				if (partCount > 0) {
+					for (int i = 0; i < partCount; i++) {
+						if (ONE_STRING.equals(parts[i])) {
 							list.add(true);
 						} else {
 							list.add(false);
@@ -116,19 +116,19 @@ public class StringUtil {
       }  
       return ret;  
   } 
-  public static String fromUnicodeEscaped(String ori){  
+  public static String fromUnicodeEscaped(String escaped){  
       StringBuffer sb = new StringBuffer();  
       int i = 0;  
       int j = 0;  
-      while (i > -1 && i < ori.length())  
+      while (i > -1 && i < escaped.length())  
       {  
-          j = ori.indexOf("\\u", i + 2);  
-          String tempStr;  
+          j = escaped.indexOf("\\u", i + 2);  
+          String hex;  
           if (j == -1)  
-              tempStr = ori.substring(i + 2, ori.length());  
+              hex = escaped.substring(i + 2, escaped.length());  
           else  
-              tempStr = ori.substring(i + 2, j);  
-          char ch = (char) Integer.parseInt(tempStr, 16);  
+              hex = escaped.substring(i + 2, j);  
+          char ch = (char) Integer.parseInt(hex, 16);  
           sb.append(new Character(ch).toString());  
           i = j;  
       }  

@@ -183,21 +183,21 @@ public class PlayMediaController extends MediaController {
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
-		LinearLayout viewTmp = new LinearLayout(this.context);
-		viewTmp.setLayoutParams(layoutParams);
-		viewTmp.setOrientation(LinearLayout.VERTICAL);
-		viewTmp.setBackgroundResource(R.color.mediacontroller_bg);
+		LinearLayout container = new LinearLayout(this.context);
+		container.setLayoutParams(layoutParams);
+		container.setOrientation(LinearLayout.VERTICAL);
+		container.setBackgroundResource(R.color.mediacontroller_bg);
 		LayoutInflater layoutInflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		layoutInflater.inflate(R.layout.videosrc_list, viewTmp);
-		ListView listView = (ListView) viewTmp.findViewById(R.id.mListView);
+		layoutInflater.inflate(R.layout.videosrc_list, container);
+		ListView listView = (ListView) container.findViewById(R.id.mListView);
 
 		// Row positions match sourceList indexes, and SourceItemClickListener relies on that.
 		listView.setAdapter(new ArrayAdapter<String>(context,
 				R.layout.videosrc_list_item, android.R.id.text1, sourceList));
 		listView.setOnItemClickListener(new SourceItemClickListener(this));
 		listView.setOnKeyListener(new VolumeKeyListener(this));
-		return viewTmp;
+		return container;
 	}
 
 	private Rect getSourceBtnLocation() {
@@ -212,23 +212,23 @@ public class PlayMediaController extends MediaController {
 	 * 切换屏幕方向事件锁定和解密方向锁定事件 锁定当前方向，播放视频或直播
 	 */
 	final void toggleOrientationLock() {
-		int flag = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+		int requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		if (locked) {
 			locked = false;
 			// Unlocking hands orientation back to the system. Locking pins the orientation
 			// currently recorded.
-			flag = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+			requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 		} else {
 			locked = true;
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-				flag = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+				requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 			} else {
-				flag = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+				requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 			}
 
 		}
 
-		((Activity) context).setRequestedOrientation(flag);
+		((Activity) context).setRequestedOrientation(requestedOrientation);
 		this.updateLockIcon();
 	}
 
@@ -402,10 +402,7 @@ public class PlayMediaController extends MediaController {
 				.findViewById(R.id.mediacontroller_play_seekbar);
 		if (volumeSeekBar != null) {
 			volumeSeekBar.setMax(maxVolume);
-			if (volumeSeekBar instanceof SeekBar) {
-				SeekBar seeker = (SeekBar) volumeSeekBar;
-				seeker.setOnSeekBarChangeListener(volumeChangeListener);
-			}
+			volumeSeekBar.setOnSeekBarChangeListener(volumeChangeListener);
 		}
 
 		updateVolume();
@@ -441,7 +438,7 @@ public class PlayMediaController extends MediaController {
 
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void setSystemUiVisibility(int visibility) {
 		// System UI flags need API 11 or later. They are applied to the window's decor view as
 		// well.
