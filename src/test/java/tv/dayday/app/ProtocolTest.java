@@ -132,7 +132,7 @@ public class ProtocolTest {
 
 	@Test
 	public void followsSucceedUpToTheLimit() throws Exception {
-		call(activity, SERVICE + "f/user/registerByClient", "username", "i4_" + System.nanoTime(), "password", "pw");
+		call(activity, SERVICE + "f/user/registerByClient", "username", "follower_" + System.nanoTime(), "password", "pw");
 		String add = SERVICE + "u/subscript/addSubscriptJson";
 		for (int id = 1; id <= 12; id++) {
 			call(activity, add, "tvShowId", "" + id);

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ import tv.dayday.app.model2.MediaItem;
 @RunWith(RobolectricTestRunner.class)
 public class LiveOnTest {
 	static final String BASE = "http://api.tvapp.example";
-	static final int TV = 0, PD = 1;
+	static final int TV = MediaItem.MediaType.TV.getValue(), PD = MediaItem.MediaType.PD.getValue();
 	ActivityController<LiveOnActivity> controller;
 	LiveOnActivity activity;
 	VideoView video;
@@ -63,7 +64,7 @@ public class LiveOnTest {
 		item.setFlags(label);
 		controller = Robolectric.buildActivity(LiveOnActivity.class, new Intent().putExtra("video", item)).setup();
 		activity = controller.get();
-		GlobalConstants.deviceUuid = "i7-" + UUID.randomUUID();
+		GlobalConstants.deviceUuid = UUID.randomUUID().toString();
 		new LoginBusiness(activity).loginByDeviceId();
 		Waits.until("guest login", () -> ((MyApplication) activity.getApplication()).session != null);
 		video = (VideoView) activity.findViewById(R.id.surface_view);
@@ -152,7 +153,7 @@ public class LiveOnTest {
 		Configuration land = new Configuration(activity.getResources().getConfiguration());
 		land.orientation = Configuration.ORIENTATION_LANDSCAPE;
 		controller.configurationChange(land);
-		assertEquals(-1, v(R.id.play_media_rootLayout).getLayoutParams().height);
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, v(R.id.play_media_rootLayout).getLayoutParams().height);
 		v(R.id.mediacontroller_play_full).performClick();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 		v(R.id.play_movie_back).performClick();
