@@ -88,8 +88,8 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 						// Category "0" builds a PD item with channelInfoUid as both name and label
 						// text, and leaves live unset.
 						if (channelInfoUid != null) {
-							Intent intent2 = new Intent();
-							intent2.setClass(this, LiveOnActivity.class);
+							Intent newIntent = new Intent();
+							newIntent.setClass(this, LiveOnActivity.class);
 							Bundle bundle = new Bundle();
 							MediaItem ch = new MediaItem();
 							ch.setType(MediaItem.MediaType.PD.getValue());
@@ -99,8 +99,8 @@ public class MainActivity extends TTKTVSlidingFragmentActivity {
 							label.setText(channelInfoUid);
 							ch.setFlags(label);
 							bundle.putSerializable("video", ch);
-							intent2.putExtras(bundle);
-							startActivityForResult(intent2, 100);
+							newIntent.putExtras(bundle);
+							startActivityForResult(newIntent, 100);
 						}
 					}
 				} catch (JSONException e) {

@@ -26,7 +26,7 @@ class OrientationUiListener implements View.OnSystemUiVisibilityChangeListener {
 		if (landscape) {
 			// Hiding the navigation bar also hides the controller; any other visibility brings it
 			// back.
-			if (visibility == PlayBusiness.LANDSCAPE_OFF) {
+			if (visibility == PlayBusiness.HIDE_NAVIGATION) {
 				if (owner.mediaController != null && owner.mediaController.isShowing()) {
 					owner.mediaController.hide();
 				}

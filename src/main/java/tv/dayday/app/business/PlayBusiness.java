@@ -146,13 +146,13 @@ public class PlayBusiness implements SurfaceHolder.Callback,
 			((Activity) context).getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			applySystemUi(LANDSCAPE_OFF);
+			applySystemUi(HIDE_NAVIGATION);
 			lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			lps.height = ViewGroup.LayoutParams.MATCH_PARENT;
 		} else {
 			((Activity) context).getWindow().clearFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			applySystemUi(SHOW);
+			applySystemUi(SHOW_SYSTEM_UI);
 			lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			lps.height = (int) TypedValue.applyDimension(
 					TypedValue.COMPLEX_UNIT_DIP, 190, context.getResources()
@@ -165,8 +165,8 @@ public class PlayBusiness implements SurfaceHolder.Callback,
 	 * Package-visible because OrientationUiListener compares the reported visibility against this
 	 * value.
 	 */
-	static final int LANDSCAPE_OFF = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-	private static final int SHOW = View.SYSTEM_UI_FLAG_VISIBLE;
+	static final int HIDE_NAVIGATION = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+	private static final int SHOW_SYSTEM_UI = View.SYSTEM_UI_FLAG_VISIBLE;
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void applySystemUi(int flag) {
