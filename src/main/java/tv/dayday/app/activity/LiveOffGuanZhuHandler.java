@@ -27,8 +27,9 @@ class LiveOffGuanZhuHandler implements GuanZhuHandler {
         buffer.append("成功");
         Toast.makeText(activity, buffer.toString(), Toast.LENGTH_SHORT).show();
 
-        // The stored flag becomes the inverse of wasFollowed. PD items keep it in enabled and TV items in
-        // selected; other types are left unchanged, but the button state is still refreshed.
+        // The stored flag becomes the inverse of wasFollowed. PD items keep it in enabled and TV
+        // items in selected; other types are left unchanged, but the button state is still
+        // refreshed.
         if (activity.video.getType() == MediaItem.MediaType.PD.getValue()) {
             activity.video.getFlags().setEnabled(!wasFollowed);
         } else if (activity.video.getType() == MediaItem.MediaType.TV.getValue()) {

@@ -137,8 +137,8 @@ public class PlayBusiness implements SurfaceHolder.Callback,
 	private Runnable hideTask;
 
 	/**
-	 * Landscape hides the status and navigation bars and lets the container fill its parent. Portrait keeps the full width and a fixed height of 190dp, for example 380px
-	 * at density 2.0.
+	 * Landscape hides the status and navigation bars and lets the container fill its parent.
+	 * Portrait keeps the full width and a fixed height of 190dp, for example 380px at density 2.0.
 	 */
 	public void applyOrientation(int ori) {
 		ViewGroup.LayoutParams lps = container.getLayoutParams();
